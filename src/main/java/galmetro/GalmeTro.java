@@ -4110,7 +4110,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         if (debug){System.out.println("setUpCard: Begin. index = " + index + "; move = " + move + "; width = " + width);}
         pieces[index] = new Piece(0, debug);
         pieces[index].setID(index);
-        pieces[index].setPoints(0);
+        pieces[index].ust4w1cPunkt0w(0);
         // Only the first card ever set up is marked as first.
         if (cardCounter == 0){pieces[index].setFirst(true);}
         // rows must be non-empty, otherwise the row index here would be -1.
@@ -8569,7 +8569,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 
         // <editor-fold defaultstate="collapsed" desc="Bins">
         // give bins greater depth priority than normal pieces, so they always show
-        if(this.pieces!=null && this.pieces[0].getType()!=26)
+        if(this.pieces[0]!=null && this.pieces[0].getType()!=26)
         {    
             this.group.getChildren().remove(this.btnNewCard);
 
@@ -8585,12 +8585,12 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             this.group.getChildren().remove(this.pieces[this.trashBinNum].getCardNumberText());
             this.group.getChildren().add(this.pieces[this.trashBinNum].getChamber1Outline());
             this.group.getChildren().add(this.pieces[this.trashBinNum].getCardNumberText());
-            this.group.getChildren().remove(this.pieces[this.extraBinNum].getChamber1Outline());
-            this.group.getChildren().remove(this.pieces[this.extraBinNum].getCardNumberText());
-            this.group.getChildren().remove(this.pieces[this.extraBinNum].getOtherText());
-            this.group.getChildren().add(this.pieces[this.extraBinNum].getChamber1Outline());
-            this.group.getChildren().add(this.pieces[this.extraBinNum].getCardNumberText());
-            this.group.getChildren().add(this.pieces[this.extraBinNum].getOtherText());
+            this.group.getChildren().remove(this.pieces[this.scoreBinNum].getChamber1Outline());
+            this.group.getChildren().remove(this.pieces[this.scoreBinNum].getCardNumberText());
+            this.group.getChildren().remove(this.pieces[this.scoreBinNum].getOtherText());
+            this.group.getChildren().add(this.pieces[this.scoreBinNum].getChamber1Outline());
+            this.group.getChildren().add(this.pieces[this.scoreBinNum].getCardNumberText());
+            this.group.getChildren().add(this.pieces[this.scoreBinNum].getOtherText());
 
             // The sandbox box goes in after the bin outlines so it is drawn over them. It was
             // removed above, so it shows only while sandbox is on.
@@ -9821,7 +9821,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 double deltaY2 = pieces[goalBinNum].getPieceAreaBottomLeftY()+padding1-rows[0];
                 for (int i=0; i<rows.length; i++) rows[i]+=deltaY2;
                 for (int i=0; i<cards.length; i++) placeCard(cards[i]);
-                moveAll(anchorPieceIndex, pieces[goalBinNum].getChamber1Right()+6.5-pieces[anchorPieceIndex].getPieceX(), 0);
+                moveAll(scoreBinNum, pieces[goalBinNum].getChamber1Right()+6.5-pieces[scoreBinNum].getPieceX(), 0);
             }
             pieces[index].draw();
         }
@@ -9889,7 +9889,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 double deltaY2 = pieces[goalBinNum].getPieceAreaBottomLeftY()+padding1-rows[0];
                 for (int i=0; i<rows.length; i++) rows[i]+=deltaY2;
                 for (int i=0; i<cards.length; i++) placeCard(cards[i]);
-                moveAll(anchorPieceIndex, pieces[goalBinNum].getChamber1Right()+6.5-pieces[anchorPieceIndex].getPieceX(), 0);
+                moveAll(scoreBinNum, pieces[goalBinNum].getChamber1Right()+6.5-pieces[scoreBinNum].getPieceX(), 0);
             }
 
             
@@ -20541,7 +20541,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                     // 790 puts this bin at 797.
                                     pieces[tempInt0 + offset].setPieceX(pieces[goalBinNum].getChamber1Right() + 7);
                                     pieces[tempInt0 + offset].setPieceY(26);
-                                    zd0bycB1n1l0sc = tempInt0 + offset;
+                                    scoreBinNum = tempInt0 + offset;
                                     break;
                                 }
                                 
@@ -22960,8 +22960,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 			   )
 			{
 				recordSuccess();
-				pieces[resultPieceIndex].setOtherText(String.valueOf(ruleCount));
-				pieces[resultPieceIndex].draw();
+				pieces[scoreBinNum].setOtherText(String.valueOf(ruleCount));
+				pieces[scoreBinNum].draw();
 				setUpSuccess(stage);
 			}
 			else
@@ -22973,11 +22973,27 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 				}
 				recordFailure();
 				lastRuleCount = ruleCount;
-				pieces[resultPieceIndex].setOtherText(String.valueOf(ruleCount));
-				pieces[resultPieceIndex].draw();
+				pieces[scoreBinNum].setOtherText(String.valueOf(ruleCount));
+				pieces[scoreBinNum].draw();
 			}
 		}
 		if (debug) System.out.println(ruleCheckName + ": End. index =  " + index);
+	}
+
+	// On success the game's total score is shown; par and bonus only add to their values.
+	private void recordSuccess()
+	{
+		parScore = 0;
+		bonusScore = 0;
+		calculateTotalScore();
+		ruleCount = totalScore;
+	}
+
+	// On failure, after every card has been checked, the card score is shown.
+	private void recordFailure()
+	{
+		calculateCardScore();
+		ruleCount = cardScore;
 	}
 
 	private boolean ruleUsed(String required)
@@ -23066,7 +23082,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
                     // State 0 is the failed value. The code check after the switch may add 10 to
                     // it.
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 //***** Given Rule *****
@@ -23141,7 +23157,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                             if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                             {
                                 pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                                pieces[index].setChamberState(10);
+                                pieces[index].ust4w1cPunkt0w(10);
 
                                 ruleCheckedOut = true;
                                 // This break leaves the switch and skips the failure styling
@@ -23154,7 +23170,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 // *** Conjunction Introduction Rule ***
@@ -23196,14 +23212,14 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          {
                             ruleCheckedOut = true;
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             break;
                         }
                     z4s4d4W7n1k = false;
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                 // *** Conjunction Elimination Rule ***
@@ -23241,14 +23257,14 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          {
                             ruleCheckedOut = true;
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             break;
                         }
                     z4s4d4W7n1k = false;
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 // *** Constructive Dilemma Rule ***
@@ -23278,14 +23294,14 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          {
                             ruleCheckedOut = true;
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             break;
                         }
                     z4s4d4W7n1k = false;
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 // *** Double Negation Rule ***
@@ -23312,7 +23328,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23320,7 +23336,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
 
                 // *** De Morgan Rule ***
@@ -23340,7 +23356,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23348,7 +23364,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
 
                 // *** Material Implication Rule ***
@@ -23373,7 +23389,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23381,7 +23397,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
 
                 // *** Contraposition Rule ***
@@ -23404,7 +23420,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23413,7 +23429,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 // *** Commutation Rule ***
@@ -23436,7 +23452,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23445,7 +23461,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                     
@@ -23465,7 +23481,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23474,7 +23490,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
 
                 // *** Distribution Rule ***
@@ -23494,7 +23510,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23503,7 +23519,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                 // *** Exportation Rule ***
@@ -23522,7 +23538,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23531,7 +23547,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                 // *** Hypothetical Syllogism Rule ***
@@ -23550,7 +23566,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     if(( lines[0] - 1 >= 0 )&&( lines[1] - 1 >= 0 )&&(subProofUseProper(index))&& hypotheticalSyllogismGeneral( cards[lines[0] - 1], cards[lines[1] - 1], cards[pieces[index].getCardNumber() - 1] ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23558,7 +23574,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                 // *** Modus Ponens Rule ***
@@ -23579,7 +23595,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     if(( lines[0] - 1 >= 0 )&&( lines[1] - 1 >= 0 )&&(subProofUseProper(index))&&modusPonensGeneral( cards[lines[0] - 1], cards[lines[1] - 1], cards[pieces[index].getCardNumber() - 1] ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23587,7 +23603,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                 // *** Modus Tollens Rule ***
@@ -23605,7 +23621,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     if(( lines[0] - 1 >= 0 )&&( lines[1] - 1 >= 0 )&&(subProofUseProper(index))&&modusTollensGeneral( cards[lines[0] - 1], cards[lines[1] - 1], cards[pieces[index].getCardNumber() - 1] ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23613,7 +23629,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                  // *** Disjunctive Syllogism Rule ***
@@ -23642,7 +23658,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                        (lines[0] < pieces[index].getCardNumber())&&(lines[1] < pieces[index].getCardNumber()))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23650,7 +23666,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                     
                     
@@ -23684,7 +23700,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23692,7 +23708,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 // *** Biconditional Rule ***
@@ -23733,7 +23749,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                          if((numRuleMatches > 0)&&(lines[0] < pieces[index].getCardNumber()))
                          {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23742,7 +23758,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                     pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                    pieces[index].setChamberState(0);
+                    pieces[index].ust4w1cPunkt0w(0);
                     break;
                 
                 // *** Assumption Rule ***
@@ -23754,7 +23770,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     // An assumption needs no citation and no level power. It always gets a solid
                     // outline and state 10.
                     pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                    pieces[index].setChamberState(10);
+                    pieces[index].ust4w1cPunkt0w(10);
                     ruleCheckedOut = true;
                     break;
                 
@@ -23780,7 +23796,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                 crossOffSubProof(index);
 
                                 pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                                pieces[index].setChamberState(10);
+                                pieces[index].ust4w1cPunkt0w(10);
                                 ruleCheckedOut = true;
                                 break;
                             }
@@ -23788,7 +23804,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
                     
                     // *** Indirect Proof Rule ***
@@ -23809,7 +23825,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if(( lines[0] - 1 >= 0 )&&( pieces[index].getCardNumber() > lines[0] )&&(subProofUseProper( index ))&&indirectProof( pieces[cards[ lines[0] - 1 ]].getContent1ID(), pieces[ index ].getContent1ID() ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23817,7 +23833,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
                     
                     // *** Quantifier Negation Rule ***
@@ -23835,7 +23851,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if(( lines[0] - 1 >= 0 )&&( pieces[index].getCardNumber() > lines[0] )&&(subProofUseProper( index ))&&equivalenceRule( pieces[ cards[ lines[0] - 1 ] ].getContent1ID(), pieces[ index ].getContent1ID(), 21 ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23843,7 +23859,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
                     
                     //*** Universal Elimination/Universal Instantiation Rule ***
@@ -23862,7 +23878,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if(( lines[0] - 1 >= 0 )&&( pieces[index].getCardNumber() > lines[0] )&&(subProofUseProper( index ))&&universalElimination( pieces[ cards[ lines[0] - 1 ] ].getContent1ID(), pieces[ index ].getContent1ID() ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23870,7 +23886,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
 
                     //*** Existential Elimination/Existential Instantiation ***
@@ -23891,7 +23907,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if(( lines[0] - 1 >= 0 )&&( pieces[index].getCardNumber() > lines[0] )&&(subProofUseProper( index ))&&existentialElimination( pieces[ cards[ lines[0] - 1 ] ].getContent1ID(), pieces[ index ].getContent1ID(), pieces[ index ].getCardNumber() ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23899,7 +23915,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
 
                     //*** Universal Introduction/Universal Generalization ***
@@ -23919,7 +23935,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if(( lines[0] - 1 >= 0 )&&( pieces[index].getCardNumber() > lines[0] )&&(subProofUseProper( index ))&&universalIntroduction( pieces[ cards[ lines[0] - 1 ] ].getContent1ID(), pieces[ index ].getContent1ID() ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23927,7 +23943,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
 
                      //*** Existential Introduction/Existential Generalization ***
@@ -23948,7 +23964,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         if(( lines[0] - 1 >= 0 )&&( pieces[index].getCardNumber() > lines[0] )&&(subProofUseProper( index ))&&existentialIntroduction( pieces[ cards[ lines[0] - 1 ] ].getContent1ID(), pieces[ index ].getContent1ID() ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23956,7 +23972,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
                     
                     // *** Identity Elimination Rule ***
@@ -23984,7 +24000,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                 pieces[ cards[ lines[1] - 1 ] ].getContent1ID(), pieces[ index ].getContent1ID() ))
                         {
                             pieces[index].getChamber1Outline().getStrokeDashArray().clear();
-                            pieces[index].setChamberState(10);
+                            pieces[index].ust4w1cPunkt0w(10);
                             ruleCheckedOut = true;
                             break;
                         }
@@ -23993,7 +24009,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
                         
                         
@@ -24004,7 +24020,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         pieces[index].getChamber1Outline().setStrokeDashOffset(11);
                         pieces[index].getChamber1Outline().getStrokeDashArray().clear();
                         pieces[index].getChamber1Outline().getStrokeDashArray().addAll(5d,2d,5d,2d);
-                        pieces[index].setChamberState(0);
+                        pieces[index].ust4w1cPunkt0w(0);
                         break;
             }
             
@@ -24017,13 +24033,13 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             if((checkEncode(index))&&((k0d0w4n13Gr7)||(gr4D3k0d0wan14))) //if checking is on and the card's code is correct
             {
                 if((pieces[index].getLockedBoxes())||(pieces[index].getLocked())) //if its complete and locked...
-                    pieces[index].setChamberState(10);
+                    pieces[index].ust4w1cPunkt0w(10);
                 else if((pieces[index].getLockedCodeBox())&&(!ruleCheckedOut)) //card's code box is locked
-                    pieces[index].setChamberState(10);
+                    pieces[index].ust4w1cPunkt0w(10);
                 else if((pieces[index].getLockedCodeBox())&&(ruleCheckedOut)) //code box is locked, and rule's good!
-                    pieces[index].setChamberState(20);
+                    pieces[index].ust4w1cPunkt0w(20);
                 else
-                    pieces[index].setChamberState(pieces[index].getChamberState()+10); //encode's correct
+                    pieces[index].ust4w1cPunkt0w(pieces[index].uz7sk4cPunkt0w()+10); //encode's correct
             }
             else if((k0d0w4n13Gr7)||(gr4D3k0d0wan14))
                 z4s4d4W7n1k = false;
@@ -25972,8 +25988,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             cardScore = cardScore + pieces[cards[i]].uz7sk4cPunkt0w();
         }
         // The displayed value is the card score only, without the bonus.
-        pieces[scoreIndex].setOtherText(String.valueOf(cardScore));
-        pieces[scoreIndex].draw();
+        pieces[scoreBinNum].setOtherText(String.valueOf(cardScore));
+        pieces[scoreBinNum].draw();
         switch (difficulty){
             case 0:
                 bonusScore = bonusScore + 50;
