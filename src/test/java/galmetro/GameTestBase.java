@@ -1,0 +1,175 @@
+package galmetro;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import javafx.application.Platform;
+import javafx.event.Event;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuItem;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.text.Text;
+import javafx.stage.Stage;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Starts the toolkit once and runs the program as start() joins it, in a copy of sample/. */
+abstract class GameTestBase {
+    @TempDir
+    Path dir;
+    GalmeTro game;
+    Stage stage;
+
+    @BeforeAll
+    static void startToolkit() {
+        try {
+            Platform.startup(() -> {});
+        } catch (IllegalStateException alreadyStarted) {
+        }
+        Platform.setImplicitExit(false);
+    }
+
+    static <T> T fx(Callable<T> work) throws Exception {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                result.complete(work.call());
+            } catch (Throwable t) {
+                result.completeExceptionally(t);
+            }
+        });
+        return result.get(60, TimeUnit.SECONDS);
+    }
+
+    /** Copies sample/ into the temporary folder (if asked) and calls start(stage) there. */
+    void start(boolean withSample) throws Exception {
+        if (withSample) {
+            for (File f : new File("sample").listFiles()) {
+                Files.copy(f.toPath(), dir.resolve(f.getName()));
+            }
+        }
+        System.setProperty("user.dir", dir.toString());
+        fx(() -> {
+            game = new GalmeTro();
+            stage = new Stage();
+            game.start(stage);
+            return null;
+        });
+    }
+
+    Object get(String name) throws Exception {
+        Field f = GalmeTro.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(game);
+    }
+
+    void set(String name, Object value) throws Exception {
+        Field f = GalmeTro.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(game, value);
+    }
+
+    Object call(String name, Object... args) throws Exception {
+        for (Method m : GalmeTro.class.getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(game, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    javafx.scene.Node stageScene() throws Exception {
+        return ((javafx.scene.Scene) get("scene")).getRoot();
+    }
+
+    Piece piece(int index) throws Exception {
+        return ((Piece[]) get("pieces"))[index];
+    }
+
+    int[] cards() throws Exception {
+        return (int[]) get("cards");
+    }
+
+    /** The texts now in the scene, joined by new lines. */
+    String screenText() throws Exception {
+        return fx(() -> {
+            StringBuilder out = new StringBuilder();
+            collectText(stage.getScene().getRoot(), out);
+            return out.toString();
+        });
+    }
+
+    private static void collectText(Node node, StringBuilder out) {
+        if (node instanceof Text) {
+            out.append(((Text) node).getText()).append('\n');
+        }
+        if (node instanceof Parent) {
+            for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
+                collectText(child, out);
+            }
+        }
+    }
+
+    /** Chooses a menu item by its text, as a click on it does. */
+    void menu(String menuText, String itemText) throws Exception {
+        fx(() -> {
+            for (Menu m : ((MenuBar) get("menuBar")).getMenus()) {
+                if (m.getText().equals(menuText)) {
+                    for (MenuItem item : m.getItems()) {
+                        if (itemText.equals(item.getText())) {
+                            item.fire();
+                            return null;
+                        }
+                    }
+                }
+            }
+            throw new AssertionError("no menu item " + menuText + " > " + itemText);
+        });
+    }
+
+    void click(Node node, int count, boolean control) throws Exception {
+        fx(() -> {
+            for (javafx.event.EventType<MouseEvent> type : java.util.List.of(MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED)) {
+                Event.fireEvent(node, new MouseEvent(type, 0, 0, 0, 0, MouseButton.PRIMARY, count,
+                        false, control, false, false, true, false, false, true, false, true, null));
+            }
+            return null;
+        });
+    }
+
+    void key(Node target, KeyCode code, String character, boolean control) throws Exception {
+        fx(() -> {
+            Event.fireEvent(target, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", code, false, control, false, false));
+            if (character != null) {
+                Event.fireEvent(target, new KeyEvent(KeyEvent.KEY_TYPED, character, "", KeyCode.UNDEFINED, false, control, false, false));
+            }
+            Event.fireEvent(target, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", code, false, control, false, false));
+            return null;
+        });
+    }
+
+    /** Double-clicks the list's icon of the game whose file name starts with the given number. */
+    void openGame(String number) throws Exception {
+        Piece[] pieces = (Piece[]) get("pieces");
+        File[] files = (File[]) get("gameFiles");
+        for (Piece p : pieces) {
+            if (p != null && p.getType() == 26 && files[p.getCardNumber() - 1].getName().startsWith(number)) {
+                click(p.getChamber1Outline(), 2, false);
+                return;
+            }
+        }
+        throw new AssertionError("game " + number + " is not listed");
+    }
+}
