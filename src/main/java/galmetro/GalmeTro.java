@@ -7147,6 +7147,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         mouseOffsetX = event.getSceneX() - pieces[index].getInputBox().getLayoutX();
                         mouseOffsetY = event.getSceneY() - pieces[index].getInputBox().getLayoutY();
                         giveFocus(index);
+                        inputBoxClick = true;
                         if (debug) System.out.println("setUpDragAndDrop: mouse pressed on inputBox of " + index + "v. 2 done.");
                     }
                 });
