@@ -20868,6 +20868,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 if (returnToList == 1) {
                     // Return to the list of demo games.
                     toTheList(stage, false, true);
+                } else if (returnToList == 3) {
+                    // Open the next game file in the directory.
+                    openNextGameFile(stage, reverse);
                 } else {
                     // Return to the main menu.
                     toTheList(stage, false, false);
