@@ -18913,9 +18913,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 } else {
                                                     p0z10mGr4czem = 10;
                                                     numGamesNeeded = 150 - numGamesSolved;
-                                                    numActivatedNeeded = 33 - numGamesActivated;
-                                                    numEncodeNeeded = 47 - numGamesEncode;
-                                                    numPowersOffNeeded = 78 - numGamesPowersOff;
+                                                    numActivatedNeeded = 30 - numGamesActivated;
+                                                    numEncodeNeeded = 45 - numGamesEncode;
+                                                    numPowersOffNeeded = 75 - numGamesPowersOff;
                                                     numPointsNeeded = 30900 - pointsSoFar;
                                                     numLevel9GamesNeeded = 15 - numLevel9Games;
                                                 }
