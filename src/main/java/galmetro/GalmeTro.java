@@ -18630,6 +18630,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         String[][] gamesRecord = new String[0][8];
 
         String holdingString = new String();
+        // The score total restarts at 0 before the scan sums the scores of matched games.
+        w7n1kGr4cz4 = 0;
         
 // 1. File scan part. It needs to search the directory for player games.
         File currentFolder = new File(System.getProperty("user.dir"));
@@ -18701,8 +18703,6 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 
 //                                      (7) score
                                     String gameScore = getValueOf("S©0®3-", filesInFolder[i]);
-                                    // Adds to w7n1kGr4cz4, which this method does not reset. The
-                                    // total carries on from whatever value it held before.
                                     w7n1kGr4cz4 += Integer.parseInt(gameScore);
                                     gamesRecord[gamesRecord.length - 1][6] = gameScore;
 
