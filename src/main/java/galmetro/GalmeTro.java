@@ -7147,6 +7147,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         mouseOffsetX = event.getSceneX() - pieces[index].getInputBox().getLayoutX();
                         mouseOffsetY = event.getSceneY() - pieces[index].getInputBox().getLayoutY();
                         giveFocus(index);
+                        inputBoxClick = true;
                         if (debug) System.out.println("setUpDragAndDrop: mouse pressed on inputBox of " + index + "v. 2 done.");
                     }
                 });
@@ -18629,6 +18630,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         String[][] gamesRecord = new String[0][8];
 
         String holdingString = new String();
+        // The score total restarts at 0 before the scan sums the scores of matched games.
+        w7n1kGr4cz4 = 0;
         
 // 1. File scan part. It needs to search the directory for player games.
         File currentFolder = new File(System.getProperty("user.dir"));
@@ -18700,8 +18703,6 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 
 //                                      (7) score
                                     String gameScore = getValueOf("S©0®3-", filesInFolder[i]);
-                                    // Adds to w7n1kGr4cz4, which this method does not reset. The
-                                    // total carries on from whatever value it held before.
                                     w7n1kGr4cz4 += Integer.parseInt(gameScore);
                                     gamesRecord[gamesRecord.length - 1][6] = gameScore;
 
@@ -18912,9 +18913,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 } else {
                                                     p0z10mGr4czem = 10;
                                                     numGamesNeeded = 150 - numGamesSolved;
-                                                    numActivatedNeeded = 33 - numGamesActivated;
-                                                    numEncodeNeeded = 47 - numGamesEncode;
-                                                    numPowersOffNeeded = 78 - numGamesPowersOff;
+                                                    numActivatedNeeded = 30 - numGamesActivated;
+                                                    numEncodeNeeded = 45 - numGamesEncode;
+                                                    numPowersOffNeeded = 75 - numGamesPowersOff;
                                                     numPointsNeeded = 30900 - pointsSoFar;
                                                     numLevel9GamesNeeded = 15 - numLevel9Games;
                                                 }
@@ -20867,6 +20868,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 if (returnToList == 1) {
                     // Return to the list of demo games.
                     toTheList(stage, false, true);
+                } else if (returnToList == 3) {
+                    // Open the next game file in the directory.
+                    openNextGameFile(stage, reverse);
                 } else {
                     // Return to the main menu.
                     toTheList(stage, false, false);
