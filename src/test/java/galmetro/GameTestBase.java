@@ -139,11 +139,12 @@ abstract class GameTestBase {
         });
     }
 
-    /** A click as the program's click handlers receive it. */
     void click(Node node, int count, boolean control) throws Exception {
         fx(() -> {
-            Event.fireEvent(node, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, count,
-                    false, control, false, false, true, false, false, true, false, true, null));
+            for (javafx.event.EventType<MouseEvent> type : java.util.List.of(MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED)) {
+                Event.fireEvent(node, new MouseEvent(type, 0, 0, 0, 0, MouseButton.PRIMARY, count,
+                        false, control, false, false, true, false, false, true, false, true, null));
+            }
             return null;
         });
     }
