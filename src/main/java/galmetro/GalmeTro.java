@@ -2262,7 +2262,7 @@ public class GalmeTro extends Application {
 				if(debug) System.out.println("setUpMenu: File Save selected");
         // In teacher mode, Save opens the save dialog when there is no current path or the path
         // does not end in ".cbl". Every other case goes straight to quickSave.
-        if(teacherMode && (gameFilePath == null || !gameFilePath.getName().endsWith(".cbl"))) {
+        if(w3rsj4N4ucz7c1el && (gameFilePath == null || !gameFilePath.getName().endsWith(".cbl"))) {
           saveGameFileDialogue(stage);
         } else {
           quickSave(stage, false);
@@ -2440,10 +2440,10 @@ public class GalmeTro extends Application {
 		// Teachers get the Players menu plus opening, saving and conversion items. Previous/Next
 		// Game are offered only when the first card's piece has type 0, for both teachers and
 		// students. Students whose first piece is not type 0 see only the two list items.
-		if(teacherMode) {
+		if(w3rsj4N4ucz7c1el) {
 			menuPlayers.getItems().addAll(generateNewPlayerFile, gradeMatch, gradeGames, readLevels);
-			if(cards.length != 0 && pieces[cards[0]].getType() == 0) menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, previousGame, nextGame, returnToList, returnToUnsolvedList);		
-			else menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, returnToList, returnToUnsolvedList);
+			if(cards.length != 0 && pieces[cards[0]].getType() == 0) menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, generateNewGame, convertFiles, previousGame, nextGame, returnToList, returnToUnsolvedList);		
+			else menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, generateNewGame, convertFiles, returnToList, returnToUnsolvedList);
 		}
 		else if(cards.length != 0 && pieces[cards[0]].getType() == 0) menuFile.getItems().addAll(save, previousGame, nextGame, returnToList, returnToUnsolvedList);
 		else menuFile.getItems().addAll(returnToList, returnToUnsolvedList);
@@ -3083,7 +3083,7 @@ public class GalmeTro extends Application {
 			else menuBar.getMenus().addAll(menuFile,menuOptions,menuCharacter,menuDebug);
 		}
 		// Players is always added last, and only in teacher mode.
-		if(teacherMode) menuBar.getMenus().add(menuPlayers);
+		if(w3rsj4N4ucz7c1el) menuBar.getMenus().add(menuPlayers);
 		// The scene root is cast to Group, so this method needs a Group root or the cast throws.
 		// The contains check keeps the bar from being added to the root twice on later rebuilds.
 		if(!((Group)scene.getRoot()).getChildren().contains(menuBar)) {
