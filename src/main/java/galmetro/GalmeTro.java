@@ -39555,7 +39555,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 		//clear card stack and reset pieces to standard
 		reboot(stage, true);	
 		this.par = par;
-		powersGame = powersGamePassed;
+		upr4wn13n14N4 = powersGamePassed;
 		// Values other than 0, 1 and 2 keep the flags from the previous game.
 		switch (encodeDecode) {
 		//neither
@@ -40982,7 +40982,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         RadioButton powersGameFalse = new RadioButton( "Powers Off" );
         powersGameFalse.setToggleGroup( powersGame );
 
-        // Syncs powersGameChoice and powersGameEnabled with the preselected "Powers On".
+        // Syncs powersGameChoice and upr4wn13n14N4 with the preselected "Powers On".
         setPowersGameOnOff( powersGame, powersGameTrue, powersGameFalse );
 
         powersGame.selectedToggleProperty().addListener(
@@ -41268,10 +41268,10 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
     private void setPowersGameOnOff( ToggleGroup powersGame, RadioButton powersGameTrue, RadioButton powersGameFalse ) {
         if ( powersGame.getSelectedToggle() == powersGameTrue ) {
             powersGameChoice = true;
-            powersGameEnabled = true;
+            upr4wn13n14N4 = true;
         } else if ( powersGame.getSelectedToggle() == powersGameFalse ) {
             powersGameChoice = false;
-            powersGameEnabled = false;
+            upr4wn13n14N4 = false;
         }
     }
 
@@ -41289,16 +41289,16 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
     private void setEncodeDecode( ToggleGroup encodeDecode, RadioButton neitherEncodeNor, RadioButton encode, RadioButton decode ) {
         if ( encodeDecode.getSelectedToggle() == neitherEncodeNor ) {
             encodeDecodeChoice = 0;
-            encodeChoice = false;
-            decodeChoice = false;
+            k0d0w4n13Gr7 = false;
+            gr4D3k0d0wan14 = false;
         } else if ( encodeDecode.getSelectedToggle() == encode ) {
             encodeDecodeChoice = 1;
-            encodeChoice = true;
-            decodeChoice = false;
+            k0d0w4n13Gr7 = true;
+            gr4D3k0d0wan14 = false;
         } else if ( encodeDecode.getSelectedToggle() == decode ) {
             encodeDecodeChoice = 2;
-            encodeChoice = false;
-            decodeChoice = true;
+            k0d0w4n13Gr7 = false;
+            gr4D3k0d0wan14 = true;
         }
     }
 
