@@ -40933,7 +40933,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             // Each box cycles through checked, unchecked and indeterminate. setPowersProbabilities
             // reads all three states.
             checkBoxPower.allowIndeterminateProperty().set( true );
-            checkBoxPower.setSelected( false );
+            checkBoxPower.setSelected( i < numPowersAvailable( 0 ) );
         }
 
         CheckBox checkBoxAll = new CheckBox( "Select All" );
