@@ -7385,8 +7385,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                             // runs.
                             handleMouseClick(event, index, stage);
                             // Ctrl-clicks and Meta-clicks are left out here so they reach the
-                            // pop-up menu path in the press handler instead of resizing the card.
-                            if (pieces[index].getType() == 0 && event.getButton().equals(MouseButton.PRIMARY) && !event.isControlDown() && !event.isMetaDown()) {
+                            // pop-up menu path in the press handler instead of resizing the card,
+                            // except the instructor's Ctrl+Alt+Shift for the command box below.
+                            if (pieces[index].getType() == 0 && event.getButton().equals(MouseButton.PRIMARY) && (!event.isControlDown() || w3rsj4N4ucz7c1el && event.isAltDown() && event.isShiftDown()) && !event.isMetaDown()) {
                                 if (w3rsj4N4ucz7c1el && event.getClickCount() == 2 && event.isAltDown() && event.isControlDown() && event.isShiftDown()) {
                                     HBox dataEntry = new HBox();
                                     dataEntry.setStyle("-fx-border-color: black");
