@@ -724,9 +724,9 @@ public class GalmeTro extends Application {
         }
         boolean matchFound = false;
         int comparisonGameIndex = 0;
-        // The loop only stops on a match, so gameNumber must be one of the numbers gathered from
-        // the comparison files. The first comparison game with that number is used.
-        while (!this.gameNumbers[comparisonGameIndex].equals(gameNumber)) {
+        // The first comparison game with that number is used; without one, the last is read and
+        // the file is reported as the wrong game.
+        while (comparisonGameIndex < this.gameNumbers.length - 1 && !this.gameNumbers[comparisonGameIndex].equals(gameNumber)) {
             comparisonGameIndex++;
         }
         int[][] givens = new int[0][0];
@@ -744,7 +744,7 @@ public class GalmeTro extends Application {
                 goalNum = j;
             }
         }
-        boolean stillPossible = true;
+        boolean stillPossible = this.gameNumbers[comparisonGameIndex].equals(gameNumber);
         // Step -1 requires every student piece of type 21 to match the comparison goal. Each later
         // step requires at least one student "Given" that matches comparison given j and marks it
         // found in column 1. Extra student givens are never checked.
