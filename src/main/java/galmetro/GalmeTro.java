@@ -978,6 +978,7 @@ public class GalmeTro extends Application {
             System.out.println("toTheList: Begin. firstTime = " + firstTime);
         }
         // The list is rebuilt without the basic scene contents.
+        sandbox = false;
         reboot(stage, false);
         boolean foundPlayerFile = false;
         
@@ -1036,6 +1037,7 @@ public class GalmeTro extends Application {
 
         /*basic scene contents are only set up when opening a file*/
         if(openingAFile){
+            sandbox = false;
             setUpBasicSceneContents(stage);
         }
         setUpMenu(stage);
@@ -2393,8 +2395,7 @@ public class GalmeTro extends Application {
 						}
 					});
 					setUpAlert(stage,1,new Text("On to More Games!"),new Text("Save Changes?"),true,true,true);
-				}
-				openSandbox(stage);
+				} else openSandbox(stage);
 				if(debug) System.out.println("setUpMenu: Open Sandbox selected done.");
 			}
 		});
@@ -19827,6 +19828,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         try {
             // This is the default path. A File tag in the text can replace it.
             gameFilePath = fileInQuestion;
+            sandbox = false;
 
             // All three focus slots are reset because the pieces they point to are about to be
             // replaced.
