@@ -16809,8 +16809,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 }
                 // Reached only after the encoded write succeeded, because an IOException above
                 // jumps past this block. The old file is kept when w3rsj4N4ucz7c1el is set, on
-                // fresh saves, and when odtw4rz4cz1m13 equals im13Pr0j3kt4nt4.
-                if (!w3rsj4N4ucz7c1el && !saveFreshCopy && !odtw4rz4cz1m13.equals(im13Pr0j3kt4nt4)
+                // fresh saves, and when odtw4rz4cz1m13 is the converted im13Pr0j3kt4nt4.
+                if (!w3rsj4N4ucz7c1el && !saveFreshCopy && !odtw4rz4cz1m13.equals(prz3k0nw3rt0w4cN4zw7(im13Pr0j3kt4nt4))
                         && pathPreserved.contains("FreshCopy")) {
                     // get rid of a FreshCopy file as it is no longer needed
                     try {
