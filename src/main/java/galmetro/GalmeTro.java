@@ -39821,6 +39821,11 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 		pieces = temp;					
 		// IDs now run from 0 to length-1, so the counter is set to the new length.
 		pieceCounter = pieces.length;
+		for (int i = 0; i < cards.length; i++){
+			for (int j = 0; j<newOldIDMatches.length; j++){
+				if (cards[i]==newOldIDMatches[j][1]) cards[i] = newOldIDMatches[j][0];
+			}
+		}
 		//re-reference the pieces
 		for (int i = 0; i <pieces.length; i++){
 			for (int j = 0; j<newOldIDMatches.length; j++){//newOldIDMatches[j][0] is the newNum
