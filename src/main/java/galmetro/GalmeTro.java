@@ -39951,12 +39951,12 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         
         //Only bother with rules 1 through n, if n is that card
         if(!originalRuleCited.equalsIgnoreCase("given")) { 
-            // Holds positions 0 to cardNumber - 2, so only cards before this one can be cited. For
-            // example, cardNumber 4 gives {0, 1, 2}. cardNumber must be at least 1, or the array
-            // size is negative and creation throws.
+            // Holds card numbers 1 to cardNumber - 1, as the Lines box counts them, so only cards
+            // before this one can be cited. For example, cardNumber 4 gives {1, 2, 3}. cardNumber
+            // must be at least 1, or the array size is negative and creation throws.
             int[] cardsToCheck = new int[cardNumber - 1];   //-1 for cardID, which is n
             for(int i = 0; i < cardsToCheck.length; i++) {
-                cardsToCheck[i] = i;
+                cardsToCheck[i] = i + 1;
             }
             
             int numCardsToCite = 0;
@@ -39984,7 +39984,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     // rule text and its citation.
                     pieces[cardID].getRule().setText(powersAvailable[i]);                                        
                                         
-                    for(int j = 0; !foundBetter && j < newCardsToCite.length; j++) {
+                    for(int j = 0; !foundBetter && newCardsToCite != null && j < newCardsToCite.length; j++) {
                         pieces[cardID].getLines().setText(newCardsToCite[j]);
                         
                         // A true result ends both loops, leaving the winning rule and citation on
