@@ -19671,6 +19671,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         k0d0w4n13Gr7 = false;
         eyesOn = true;
         focus = new int[]{-1,-1,-1};
+        focusCard = -1;
         forbiddenRule = "";
         gameAccessHistory = new String[0];
         gameFilePath = new File(System.getProperty("user.dir"));
