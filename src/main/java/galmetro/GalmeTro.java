@@ -39618,8 +39618,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 			
 			if (backToGivens){
 				//delete cards back to premises
-				for (int i = givens; i<cards.length; i++){
-					deletePiece(cards[i], false);
+				while (cards.length>givens){
+					deletePiece(cards[givens], false);
 				}
 			}
 			//after ten attempts give up and start over
