@@ -58,10 +58,9 @@ class InstructorTest extends GameTestBase {
         return fx(() -> call(method, args));
     }
 
-    /** What File > Open... does with the chosen file, then a click on the first card. */
+    /** What File > Open... does with the chosen file. */
     void open(String name) throws Exception {
         run("openGameFile", stage, file(name), true);
-        if (cards().length > 0) click(piece(cards()[0]).getChamber1Outline(), 1, false);
     }
 
     void fire(Object buttonOrItem) throws Exception {
@@ -385,7 +384,6 @@ class InstructorTest extends GameTestBase {
     @Disabled("needs the verdict flag")
     void generatedGameSavesASolutionAndAFreshCopyThatOpenAndCheckOut() throws Exception {
         startInstructor();
-        openGame("g001"); // a game was played, so copies start from no focused card box
         menu("File", "Generate New Game...");
         fire(find(RadioButton.class, "Powers Off"));
         TextField par = find(TextField.class, "Par?");
