@@ -408,7 +408,6 @@ public class GalmeTro extends Application {
                 for (int i = comparisonFilesAccessHistory.length - gameAccessHistory.length; i < comparisonFilesAccessHistory.length; i++) {
                     comparisonFilesAccessHistory[i] = gameAccessHistory[i - (comparisonFilesAccessHistory.length - gameAccessHistory.length)];
                 }
-                System.arraycopy(gameAccessHistory, 0, comparisonFilesAccessHistory, comparisonFilesAccessHistory.length - (gameAccessHistory.length + 1), gameAccessHistory.length);
             }
             Piece temp[][] = new Piece[numGames][0];
             if (this.comparisonPieces == null) {
@@ -524,8 +523,7 @@ public class GalmeTro extends Application {
             List<File> fileList = fileChooser.showOpenMultipleDialog(stage);
             // Layout is [student][slot][value]. Slot 0 holds only the name in [0]; slots 1 and up
             // hold one game each with numValues fields. Row 0 is never named, because equals(null)
-            // is false, so real students start at row 1, which is why the 8-value report skips
-            // null names.
+            // is false, so real students start at row 1, which is why both reports skip row 0.
             String[][][] studentNamesList = new String[1][gameNumbers.length][numValues];
             for (File currentFile : fileList) {
                 openGameFile(stage, currentFile, true);
@@ -687,7 +685,7 @@ public class GalmeTro extends Application {
                 plainText = compareMatchComparisonStudentFiles(currentFile.getName(), gameNumber, plainText);
             }
             if (numValues == 3) {
-                for (int i = 0; i < studentNamesList.length; i++) {
+                for (int i = 1; i < studentNamesList.length; i++) {
                     plainText.append(studentNamesList[i][0][0]);
                     plainText.append("\t");
                     for (int j = 1; j < studentNamesList[0].length; j++) {
