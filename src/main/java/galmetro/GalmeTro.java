@@ -16714,11 +16714,10 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         fileChooser.getExtensionFilters().addAll(
         new FileChooser.ExtensionFilter("Chambergon Battle Logic File", "*.cbl"));
         File tempFilePath = fileChooser.showSaveDialog(stage);
-        // Only a fresh save writes at once. Otherwise the chosen path is just recorded, and a
-        // cancelled chooser returns null, which clears gameFilePath.
-        if (fresh && tempFilePath != null) {
+        // A cancelled chooser returns null, which clears gameFilePath and saves nothing.
+        if (tempFilePath != null) {
             gameFilePath = tempFilePath;
-            saveGameFile(stage, false, true);
+            saveGameFile(stage, false, fresh);
         } else {
             gameFilePath = tempFilePath;
         }
