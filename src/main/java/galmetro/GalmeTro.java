@@ -408,7 +408,6 @@ public class GalmeTro extends Application {
                 for (int i = comparisonFilesAccessHistory.length - gameAccessHistory.length; i < comparisonFilesAccessHistory.length; i++) {
                     comparisonFilesAccessHistory[i] = gameAccessHistory[i - (comparisonFilesAccessHistory.length - gameAccessHistory.length)];
                 }
-                System.arraycopy(gameAccessHistory, 0, comparisonFilesAccessHistory, comparisonFilesAccessHistory.length - (gameAccessHistory.length + 1), gameAccessHistory.length);
             }
             Piece temp[][] = new Piece[numGames][0];
             if (this.comparisonPieces == null) {
@@ -524,8 +523,7 @@ public class GalmeTro extends Application {
             List<File> fileList = fileChooser.showOpenMultipleDialog(stage);
             // Layout is [student][slot][value]. Slot 0 holds only the name in [0]; slots 1 and up
             // hold one game each with numValues fields. Row 0 is never named, because equals(null)
-            // is false, so real students start at row 1, which is why the 8-value report skips
-            // null names.
+            // is false, so real students start at row 1, which is why both reports skip row 0.
             String[][][] studentNamesList = new String[1][gameNumbers.length][numValues];
             for (File currentFile : fileList) {
                 openGameFile(stage, currentFile, true);
@@ -687,7 +685,7 @@ public class GalmeTro extends Application {
                 plainText = compareMatchComparisonStudentFiles(currentFile.getName(), gameNumber, plainText);
             }
             if (numValues == 3) {
-                for (int i = 0; i < studentNamesList.length; i++) {
+                for (int i = 1; i < studentNamesList.length; i++) {
                     plainText.append(studentNamesList[i][0][0]);
                     plainText.append("\t");
                     for (int j = 1; j < studentNamesList[0].length; j++) {
@@ -724,9 +722,9 @@ public class GalmeTro extends Application {
         }
         boolean matchFound = false;
         int comparisonGameIndex = 0;
-        // The loop only stops on a match, so gameNumber must be one of the numbers gathered from
-        // the comparison files. The first comparison game with that number is used.
-        while (!this.gameNumbers[comparisonGameIndex].equals(gameNumber)) {
+        // The first comparison game with that number is used; without one, the last is read and
+        // the file is reported as the wrong game.
+        while (comparisonGameIndex < this.gameNumbers.length - 1 && !this.gameNumbers[comparisonGameIndex].equals(gameNumber)) {
             comparisonGameIndex++;
         }
         int[][] givens = new int[0][0];
@@ -744,7 +742,7 @@ public class GalmeTro extends Application {
                 goalNum = j;
             }
         }
-        boolean stillPossible = true;
+        boolean stillPossible = this.gameNumbers[comparisonGameIndex].equals(gameNumber);
         // Step -1 requires every student piece of type 21 to match the comparison goal. Each later
         // step requires at least one student "Given" that matches comparison given j and marks it
         // found in column 1. Extra student givens are never checked.
@@ -978,6 +976,7 @@ public class GalmeTro extends Application {
             System.out.println("toTheList: Begin. firstTime = " + firstTime);
         }
         // The list is rebuilt without the basic scene contents.
+        sandbox = false;
         reboot(stage, false);
         boolean foundPlayerFile = false;
         
@@ -1036,6 +1035,7 @@ public class GalmeTro extends Application {
 
         /*basic scene contents are only set up when opening a file*/
         if(openingAFile){
+            sandbox = false;
             setUpBasicSceneContents(stage);
         }
         setUpMenu(stage);
@@ -2262,7 +2262,7 @@ public class GalmeTro extends Application {
 				if(debug) System.out.println("setUpMenu: File Save selected");
         // In teacher mode, Save opens the save dialog when there is no current path or the path
         // does not end in ".cbl". Every other case goes straight to quickSave.
-        if(teacherMode && (gameFilePath == null || !gameFilePath.getName().endsWith(".cbl"))) {
+        if(w3rsj4N4ucz7c1el && (gameFilePath == null || !gameFilePath.getName().endsWith(".cbl"))) {
           saveGameFileDialogue(stage);
         } else {
           quickSave(stage, false);
@@ -2393,8 +2393,7 @@ public class GalmeTro extends Application {
 						}
 					});
 					setUpAlert(stage,1,new Text("On to More Games!"),new Text("Save Changes?"),true,true,true);
-				}
-				openSandbox(stage);
+				} else openSandbox(stage);
 				if(debug) System.out.println("setUpMenu: Open Sandbox selected done.");
 			}
 		});
@@ -2440,10 +2439,10 @@ public class GalmeTro extends Application {
 		// Teachers get the Players menu plus opening, saving and conversion items. Previous/Next
 		// Game are offered only when the first card's piece has type 0, for both teachers and
 		// students. Students whose first piece is not type 0 see only the two list items.
-		if(teacherMode) {
+		if(w3rsj4N4ucz7c1el) {
 			menuPlayers.getItems().addAll(generateNewPlayerFile, gradeMatch, gradeGames, readLevels);
-			if(cards.length != 0 && pieces[cards[0]].getType() == 0) menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, previousGame, nextGame, returnToList, returnToUnsolvedList);		
-			else menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, returnToList, returnToUnsolvedList);
+			if(cards.length != 0 && pieces[cards[0]].getType() == 0) menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, generateNewGame, convertFiles, previousGame, nextGame, returnToList, returnToUnsolvedList);		
+			else menuFile.getItems().addAll(open, openSandbox, save, saveAs, convertBinaryToPlain, convertPlainToBinary, generateNewGame, convertFiles, returnToList, returnToUnsolvedList);
 		}
 		else if(cards.length != 0 && pieces[cards[0]].getType() == 0) menuFile.getItems().addAll(save, previousGame, nextGame, returnToList, returnToUnsolvedList);
 		else menuFile.getItems().addAll(returnToList, returnToUnsolvedList);
@@ -3083,7 +3082,7 @@ public class GalmeTro extends Application {
 			else menuBar.getMenus().addAll(menuFile,menuOptions,menuCharacter,menuDebug);
 		}
 		// Players is always added last, and only in teacher mode.
-		if(teacherMode) menuBar.getMenus().add(menuPlayers);
+		if(w3rsj4N4ucz7c1el) menuBar.getMenus().add(menuPlayers);
 		// The scene root is cast to Group, so this method needs a Group root or the cast throws.
 		// The contains check keeps the bar from being added to the root twice on later rebuilds.
 		if(!((Group)scene.getRoot()).getChildren().contains(menuBar)) {
@@ -7386,8 +7385,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                             // runs.
                             handleMouseClick(event, index, stage);
                             // Ctrl-clicks and Meta-clicks are left out here so they reach the
-                            // pop-up menu path in the press handler instead of resizing the card.
-                            if (pieces[index].getType() == 0 && event.getButton().equals(MouseButton.PRIMARY) && !event.isControlDown() && !event.isMetaDown()) {
+                            // pop-up menu path in the press handler instead of resizing the card,
+                            // except the instructor's Ctrl+Alt+Shift for the command box below.
+                            if (pieces[index].getType() == 0 && event.getButton().equals(MouseButton.PRIMARY) && (!event.isControlDown() || w3rsj4N4ucz7c1el && event.isAltDown() && event.isShiftDown()) && !event.isMetaDown()) {
                                 if (w3rsj4N4ucz7c1el && event.getClickCount() == 2 && event.isAltDown() && event.isControlDown() && event.isShiftDown()) {
                                     HBox dataEntry = new HBox();
                                     dataEntry.setStyle("-fx-border-color: black");
@@ -16715,11 +16715,10 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         fileChooser.getExtensionFilters().addAll(
         new FileChooser.ExtensionFilter("Chambergon Battle Logic File", "*.cbl"));
         File tempFilePath = fileChooser.showSaveDialog(stage);
-        // Only a fresh save writes at once. Otherwise the chosen path is just recorded, and a
-        // cancelled chooser returns null, which clears gameFilePath.
-        if (fresh && tempFilePath != null) {
+        // A cancelled chooser returns null, which clears gameFilePath and saves nothing.
+        if (tempFilePath != null) {
             gameFilePath = tempFilePath;
-            saveGameFile(stage, false, true);
+            saveGameFile(stage, false, fresh);
         } else {
             gameFilePath = tempFilePath;
         }
@@ -16808,8 +16807,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 }
                 // Reached only after the encoded write succeeded, because an IOException above
                 // jumps past this block. The old file is kept when w3rsj4N4ucz7c1el is set, on
-                // fresh saves, and when odtw4rz4cz1m13 equals im13Pr0j3kt4nt4.
-                if (!w3rsj4N4ucz7c1el && !saveFreshCopy && !odtw4rz4cz1m13.equals(im13Pr0j3kt4nt4)
+                // fresh saves, and when odtw4rz4cz1m13 is the converted im13Pr0j3kt4nt4.
+                if (!w3rsj4N4ucz7c1el && !saveFreshCopy && !odtw4rz4cz1m13.equals(prz3k0nw3rt0w4cN4zw7(im13Pr0j3kt4nt4))
                         && pathPreserved.contains("FreshCopy")) {
                     // get rid of a FreshCopy file as it is no longer needed
                     try {
@@ -19670,6 +19669,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         k0d0w4n13Gr7 = false;
         eyesOn = true;
         focus = new int[]{-1,-1,-1};
+        focusCard = -1;
         forbiddenRule = "";
         gameAccessHistory = new String[0];
         gameFilePath = new File(System.getProperty("user.dir"));
@@ -19827,6 +19827,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         try {
             // This is the default path. A File tag in the text can replace it.
             gameFilePath = fileInQuestion;
+            sandbox = false;
 
             // All three focus slots are reset because the pieces they point to are about to be
             // replaced.
@@ -39560,7 +39561,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 		//clear card stack and reset pieces to standard
 		reboot(stage, true);	
 		this.prz3w1d7w4n4L1czb4 = par;
-		powersGame = powersGamePassed;
+		upr4wn13n14N4 = powersGamePassed;
 		// Values other than 0, 1 and 2 keep the flags from the previous game.
 		switch (encodeDecode) {
 		//neither
@@ -39619,8 +39620,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 			
 			if (backToGivens){
 				//delete cards back to premises
-				for (int i = givens; i<cards.length; i++){
-					deletePiece(cards[i], false);
+				while (cards.length>givens){
+					deletePiece(cards[givens], false);
 				}
 			}
 			//after ten attempts give up and start over
@@ -39823,6 +39824,11 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
 		pieces = temp;					
 		// IDs now run from 0 to length-1, so the counter is set to the new length.
 		pieceCounter = pieces.length;
+		for (int i = 0; i < cards.length; i++){
+			for (int j = 0; j<newOldIDMatches.length; j++){
+				if (cards[i]==newOldIDMatches[j][1]) cards[i] = newOldIDMatches[j][0];
+			}
+		}
 		//re-reference the pieces
 		for (int i = 0; i <pieces.length; i++){
 			for (int j = 0; j<newOldIDMatches.length; j++){//newOldIDMatches[j][0] is the newNum
@@ -39948,12 +39954,12 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         
         //Only bother with rules 1 through n, if n is that card
         if(!originalRuleCited.equalsIgnoreCase("given")) { 
-            // Holds positions 0 to cardNumber - 2, so only cards before this one can be cited. For
-            // example, cardNumber 4 gives {0, 1, 2}. cardNumber must be at least 1, or the array
-            // size is negative and creation throws.
+            // Holds card numbers 1 to cardNumber - 1, as the Lines box counts them, so only cards
+            // before this one can be cited. For example, cardNumber 4 gives {1, 2, 3}. cardNumber
+            // must be at least 1, or the array size is negative and creation throws.
             int[] cardsToCheck = new int[cardNumber - 1];   //-1 for cardID, which is n
             for(int i = 0; i < cardsToCheck.length; i++) {
-                cardsToCheck[i] = i;
+                cardsToCheck[i] = i + 1;
             }
             
             int numCardsToCite = 0;
@@ -39981,7 +39987,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     // rule text and its citation.
                     pieces[cardID].getRule().setText(powersAvailable[i]);                                        
                                         
-                    for(int j = 0; !foundBetter && j < newCardsToCite.length; j++) {
+                    for(int j = 0; !foundBetter && newCardsToCite != null && j < newCardsToCite.length; j++) {
                         pieces[cardID].getLines().setText(newCardsToCite[j]);
                         
                         // A true result ends both loops, leaving the winning rule and citation on
@@ -40938,7 +40944,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             // Each box cycles through checked, unchecked and indeterminate. setPowersProbabilities
             // reads all three states.
             checkBoxPower.allowIndeterminateProperty().set( true );
-            checkBoxPower.setSelected( false );
+            checkBoxPower.setSelected( i < numPowersAvailable( 0 ) );
         }
 
         CheckBox checkBoxAll = new CheckBox( "Select All" );
@@ -40987,7 +40993,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         RadioButton powersGameFalse = new RadioButton( "Powers Off" );
         powersGameFalse.setToggleGroup( powersGame );
 
-        // Syncs powersGameChoice and powersGameEnabled with the preselected "Powers On".
+        // Syncs powersGameChoice and upr4wn13n14N4 with the preselected "Powers On".
         setPowersGameOnOff( powersGame, powersGameTrue, powersGameFalse );
 
         powersGame.selectedToggleProperty().addListener(
@@ -41273,10 +41279,10 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
     private void setPowersGameOnOff( ToggleGroup powersGame, RadioButton powersGameTrue, RadioButton powersGameFalse ) {
         if ( powersGame.getSelectedToggle() == powersGameTrue ) {
             powersGameChoice = true;
-            powersGameEnabled = true;
+            upr4wn13n14N4 = true;
         } else if ( powersGame.getSelectedToggle() == powersGameFalse ) {
             powersGameChoice = false;
-            powersGameEnabled = false;
+            upr4wn13n14N4 = false;
         }
     }
 
@@ -41294,16 +41300,16 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
     private void setEncodeDecode( ToggleGroup encodeDecode, RadioButton neitherEncodeNor, RadioButton encode, RadioButton decode ) {
         if ( encodeDecode.getSelectedToggle() == neitherEncodeNor ) {
             encodeDecodeChoice = 0;
-            encodeChoice = false;
-            decodeChoice = false;
+            k0d0w4n13Gr7 = false;
+            gr4D3k0d0wan14 = false;
         } else if ( encodeDecode.getSelectedToggle() == encode ) {
             encodeDecodeChoice = 1;
-            encodeChoice = true;
-            decodeChoice = false;
+            k0d0w4n13Gr7 = true;
+            gr4D3k0d0wan14 = false;
         } else if ( encodeDecode.getSelectedToggle() == decode ) {
             encodeDecodeChoice = 2;
-            encodeChoice = false;
-            decodeChoice = true;
+            k0d0w4n13Gr7 = false;
+            gr4D3k0d0wan14 = true;
         }
     }
 
