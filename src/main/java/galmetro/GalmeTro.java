@@ -24551,9 +24551,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         if (lines[0] == -1) {
             if (debug) {
                 System.out.println("subProofUseProperPowers: End 1. rule =  " + rule
-                        + "; returning false");
+                        + "; returning true");
             }
-            return false;
+            return true;
         } else if (isAvailableFor(lines[0] - 1, lines[3],
                 conditionalProof, false)) {
 
