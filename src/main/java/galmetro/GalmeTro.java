@@ -296,11 +296,6 @@ public class GalmeTro extends Application {
     
     // result of the running equivalence check; false once a mismatch has been found
     private boolean outcome;
-        /**
-         * Kept between calls: a failed guard returns it unchanged, and a match in the first
-         * pattern returns whatever the previous call left here.
-         */
-        private boolean result;
     /**
      * A successful rule check returns this value unchanged and a failed one sets it to false, so
      * it holds true only until the first failed check after the caller sets it.
@@ -37849,13 +37844,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                         if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
 
                                                             numRuleMatches++;
-                                                            if (debug) { System.out.println("distribution: End 0. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                            // This pattern is tried before result is set to
-                                                            // true, so a match here returns the value left by
-                                                            // the earlier call, which may be false. Moving a
-                                                            // pattern above line 50 changes what its match
-                                                            // returns.
-                                                            return result;
+                                                            if (debug) { System.out.println("distribution: End 0. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                            return z4s4d4W7n1k;
                                                         }
                                                     }
                                                 }
@@ -37867,9 +37857,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                // From here on, any match returns true, because result is not touched again before
+                // From here on, any match returns true, because z4s4d4W7n1k is not touched again before
                 // those returns.
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // same pattern, right against left
                 if (pieces[right].getType() == 2) {
@@ -37883,8 +37873,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 1. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 1. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37895,7 +37885,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // left (type 3 over type 2) against right (type 2 over two type 3)
                 if (pieces[left].getType() == 3) {
@@ -37909,8 +37899,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[left].getContent2ID()].getContent1ID(), pieces[pieces[right].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37921,7 +37911,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // same pattern, right against left
                 if (pieces[right].getType() == 3) {
@@ -37935,8 +37925,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37947,7 +37937,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 2, left against right
                 if (pieces[left].getType() == 2) {
@@ -37961,8 +37951,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[left].getContent2ID()].getContent1ID(), pieces[pieces[right].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37973,7 +37963,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 2, right against left
                 if (pieces[right].getType() == 2) {
@@ -37987,8 +37977,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37999,7 +37989,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 3, left against right
                 if (pieces[left].getType() == 3) {
@@ -38013,8 +38003,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[left].getContent2ID()].getContent1ID(), pieces[pieces[right].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -38025,7 +38015,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 3, right against left
                 if (pieces[right].getType() == 3) {
@@ -38039,8 +38029,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -38054,13 +38044,13 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 if (debug) {System.out.println("distribution: End 4. left =  " + left + "; right = " + right + "; returning false");}
                 // This is the only place that stores false. It runs only after all eight patterns
                 // fail on a valid pair.
-                result = false;
+                z4s4d4W7n1k = false;
                 return false;
             }
-            // Reached only when a side is -1 or both sides name the same piece. Neither result nor
+            // Reached only when a side is -1 or both sides name the same piece. Neither z4s4d4W7n1k nor
             // numRuleMatches is changed, so the caller gets the value from the previous call.
-            if (debug) {System.out.println("distribution: End 5. left =  " + left + "; right = " + right + "; returning " + result);}
-            return result;
+            if (debug) {System.out.println("distribution: End 5. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+            return z4s4d4W7n1k;
         }
 
  	private void handleDeMorganPower(int index, Stage stage, boolean visual)
