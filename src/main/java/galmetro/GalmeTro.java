@@ -36125,6 +36125,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         if (cardsToUse[3] != -1) {
             int newParcel = this.createNewPiece(2, stage);
             this.embed(this.cards[cardsToUse[3]], 1, newParcel, adjustSize);
+            this.giveFocus(this.cards[cardsToUse[3]]);
             // Each copy is pasted and embedded before its arrow is drawn. The arrow uses
             // lastCopiedPiece, which the next copy overwrites.
             this.copyGeneral(this.pieces[this.cards[cardsToUse[0] - 1]].getContent1ID(), stage);
@@ -36138,7 +36139,6 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             this.drawArrow(this.crimsonTransparent, this.pieces[this.cards[cardsToUse[1] - 1]].getContent1ID(), this.lastCopiedPiece, this.arrowLine1, this.arrowHead1);
             this.unHighlight(this.cards[cardsToUse[0] - 1]);
             this.unHighlight(this.cards[cardsToUse[1] - 1]);
-            this.giveFocus(this.cards[cardsToUse[3]]);
         }
 
         if (this.debug) {

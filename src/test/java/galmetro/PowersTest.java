@@ -188,6 +188,7 @@ class PowersTest extends GameTestBase {
         choose("Conjunction Introduction");
         pick(cards()[1]);
         pick(cards()[2]);
+        assertTrue(arrowShown());
         choose("Conditional Proof");
         pick(cards()[2]);
         pick(cards()[3]);
