@@ -296,11 +296,6 @@ public class GalmeTro extends Application {
     
     // result of the running equivalence check; false once a mismatch has been found
     private boolean outcome;
-        /**
-         * Kept between calls: a failed guard returns it unchanged, and a match in the first
-         * pattern returns whatever the previous call left here.
-         */
-        private boolean result;
     /**
      * A successful rule check returns this value unchanged and a failed one sets it to false, so
      * it holds true only until the first failed check after the caller sets it.
@@ -24556,9 +24551,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         if (lines[0] == -1) {
             if (debug) {
                 System.out.println("subProofUseProperPowers: End 1. rule =  " + rule
-                        + "; returning false");
+                        + "; returning true");
             }
-            return false;
+            return true;
         } else if (isAvailableFor(lines[0] - 1, lines[3],
                 conditionalProof, false)) {
 
@@ -36135,6 +36130,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         if (cardsToUse[3] != -1) {
             int newParcel = this.createNewPiece(2, stage);
             this.embed(this.cards[cardsToUse[3]], 1, newParcel, adjustSize);
+            this.giveFocus(this.cards[cardsToUse[3]]);
             // Each copy is pasted and embedded before its arrow is drawn. The arrow uses
             // lastCopiedPiece, which the next copy overwrites.
             this.copyGeneral(this.pieces[this.cards[cardsToUse[0] - 1]].getContent1ID(), stage);
@@ -36148,7 +36144,6 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             this.drawArrow(this.crimsonTransparent, this.pieces[this.cards[cardsToUse[1] - 1]].getContent1ID(), this.lastCopiedPiece, this.arrowLine1, this.arrowHead1);
             this.unHighlight(this.cards[cardsToUse[0] - 1]);
             this.unHighlight(this.cards[cardsToUse[1] - 1]);
-            this.giveFocus(this.cards[cardsToUse[3]]);
         }
 
         if (this.debug) {
@@ -37854,13 +37849,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                         if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
 
                                                             numRuleMatches++;
-                                                            if (debug) { System.out.println("distribution: End 0. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                            // This pattern is tried before result is set to
-                                                            // true, so a match here returns the value left by
-                                                            // the earlier call, which may be false. Moving a
-                                                            // pattern above line 50 changes what its match
-                                                            // returns.
-                                                            return result;
+                                                            if (debug) { System.out.println("distribution: End 0. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                            return z4s4d4W7n1k;
                                                         }
                                                     }
                                                 }
@@ -37872,9 +37862,9 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                // From here on, any match returns true, because result is not touched again before
+                // From here on, any match returns true, because z4s4d4W7n1k is not touched again before
                 // those returns.
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // same pattern, right against left
                 if (pieces[right].getType() == 2) {
@@ -37888,8 +37878,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 1. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 1. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37900,7 +37890,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // left (type 3 over type 2) against right (type 2 over two type 3)
                 if (pieces[left].getType() == 3) {
@@ -37914,8 +37904,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[left].getContent2ID()].getContent1ID(), pieces[pieces[right].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37926,7 +37916,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // same pattern, right against left
                 if (pieces[right].getType() == 3) {
@@ -37940,8 +37930,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37952,7 +37942,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 2, left against right
                 if (pieces[left].getType() == 2) {
@@ -37966,8 +37956,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[left].getContent2ID()].getContent1ID(), pieces[pieces[right].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -37978,7 +37968,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 2, right against left
                 if (pieces[right].getType() == 2) {
@@ -37992,8 +37982,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -38004,7 +37994,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 3, left against right
                 if (pieces[left].getType() == 3) {
@@ -38018,8 +38008,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[left].getContent2ID()].getContent1ID(), pieces[pieces[right].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[left].getContent2ID()].getContent2ID(), pieces[pieces[right].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 2. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -38030,7 +38020,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         }
                     }
                 }
-                result = true;  // default is now true.
+                z4s4d4W7n1k = true;  // default is now true.
 
                 // all involved pieces of type 3, right against left
                 if (pieces[right].getType() == 3) {
@@ -38044,8 +38034,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                                 if (identical(pieces[pieces[right].getContent2ID()].getContent1ID(), pieces[pieces[left].getContent1ID()].getContent2ID())) {
                                                     if (identical(pieces[pieces[right].getContent2ID()].getContent2ID(), pieces[pieces[left].getContent2ID()].getContent2ID())) {
                                                         numRuleMatches++;
-                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + result);}
-                                                        return result;
+                                                        if (debug) {System.out.println("distribution: End 3. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+                                                        return z4s4d4W7n1k;
                                                     }
                                                 }
                                             }
@@ -38059,13 +38049,13 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 if (debug) {System.out.println("distribution: End 4. left =  " + left + "; right = " + right + "; returning false");}
                 // This is the only place that stores false. It runs only after all eight patterns
                 // fail on a valid pair.
-                result = false;
+                z4s4d4W7n1k = false;
                 return false;
             }
-            // Reached only when a side is -1 or both sides name the same piece. Neither result nor
+            // Reached only when a side is -1 or both sides name the same piece. Neither z4s4d4W7n1k nor
             // numRuleMatches is changed, so the caller gets the value from the previous call.
-            if (debug) {System.out.println("distribution: End 5. left =  " + left + "; right = " + right + "; returning " + result);}
-            return result;
+            if (debug) {System.out.println("distribution: End 5. left =  " + left + "; right = " + right + "; returning " + z4s4d4W7n1k);}
+            return z4s4d4W7n1k;
         }
 
  	private void handleDeMorganPower(int index, Stage stage, boolean visual)
