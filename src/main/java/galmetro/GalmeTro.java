@@ -2916,6 +2916,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: UI power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose contents you want to put in a Dome.");
 				power = "universalIntroduction";
@@ -2929,6 +2931,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: UE power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose Dome you want to eliminate.");
 				power = "universalElimination";
@@ -2942,6 +2946,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: EI power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose contents you want to put in a Bowl.");
 				power = "existentialIntroduction";
@@ -2955,6 +2961,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: EE power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose contents you want to remove from a Bowl.");
 				power = "existentialElimination";
@@ -2968,8 +2976,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: IE power selected.");
 				removeFocus();
-				// Only focus[1] is reset for this power; focus[2] is left as it was.
 				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card with the Coin and the Card whose Lenses you want to flip.");
 				power = "identityElimination";
