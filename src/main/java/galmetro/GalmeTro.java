@@ -29704,6 +29704,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 
                 // Apply the inference rule to get the cards to use
                 cardsToUse = handleInferenceRulePower(index, -1, -1, "Universal Intro", stage);
+                if (cardsToUse[3] == -1) return;
 
                 // Paste a copy and embed it into chamber 1 of the card chosen by the inference rule
                 copyGeneral(index, stage);
@@ -31600,6 +31601,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     
                     // Run the inference rule.
                     int[] cardsToUse = handleInferenceRulePower(index, -1, -1, "Existential Intro", stage);
+                    if (cardsToUse[3] == -1) return;
                     // copyGeneral runs before setUpPastedPieces, which returns the index of the
                     // new piece in pieces.
                     copyGeneral(index, stage);
@@ -32146,6 +32148,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         // cardsToUse[3] is the position in cards of the new card that receives the
                         // copied piece.
                         int[] cardsToUse = handleInferenceRulePower(index, -1, -1, "Universal Elim", stage);
+                        if (cardsToUse[3] == -1) return;
                         //copy universally quantified piece to new card
                         copyGeneral(index, stage);
                         int newPiece = setUpPastedPieces(stage, visual);
@@ -32653,6 +32656,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                             // Element 3 of the result indexes cards, and that entry is the piece
                             // id of the card that receives the pasted copy.
                             int[] cardsToUse = handleInferenceRulePower(index, -1, -1, "Existential Elim", stage);
+                            if (cardsToUse[3] == -1) return;
                             copyGeneral(index, stage);
                             int newPiece = setUpPastedPieces(stage, visual);
                             embed(cards[cardsToUse[3]], 1, newPiece, visual);
@@ -34539,6 +34543,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         
                         //inference rule power happens here
                         int[] cardsToUse = handleInferenceRulePower(firstCard, secondCard, -1 , "Identity Elim", stage);
+                        if (cardsToUse[3] == -1) return;
                         
                         //take a copy of the other piece
                         copyGeneral(otherID, stage);
