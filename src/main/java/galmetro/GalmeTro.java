@@ -30459,51 +30459,49 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     if (red.isSelected()) {
                         pieces[newDomeID].setLetter("r");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            // Math.round turns both encodings back into a piece index, so a lens
-                            // bound through its other text still has its letter changed.
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("r");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("r"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("r");
                         }
                     }
                     else if (orange.isSelected()) {
                         pieces[newDomeID].setLetter("o");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("o");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("o"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("o");
                         }
                     }
                     else if (yellow.isSelected()) {
                         pieces[newDomeID].setLetter("y");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("y");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("y"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("y");
                         }
                     }
                     else if (green.isSelected()) {
                         pieces[newDomeID].setLetter("g");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("g");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("g"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("g");
                         }
                     }
                     else if (blue.isSelected()) {
                         pieces[newDomeID].setLetter("b");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("b");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("b"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("b");
                         }
                     }
                     else if (brown.isSelected()) {
                         pieces[newDomeID].setLetter("a");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("a");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("a"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("a");
                         }
                     }
                     else if (purple.isSelected()) {
                         pieces[newDomeID].setLetter("p");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("p");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("p"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("p");
                         }
                     }
                     else if (pink.isSelected()) {
                         pieces[newDomeID].setLetter("z");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("z");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("z"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("z");
                         }
                     }
                     // The box is hidden and both its anchor and body are taken off the group only
@@ -31286,7 +31284,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         // unchanged, apart from regroupSpecial.
                         if (radioButtons.getSelectedToggle() != null) {
                             if (change.isSelected()) {
-                                pieces[(int) Math.round(lensesBeingBound0)].setLetter(selectedColor);
+                                if (lensesBeingBound0 == Math.round(lensesBeingBound0)) pieces[(int) Math.round(lensesBeingBound0)].setLetter(selectedColor); else pieces[(int) Math.round(lensesBeingBound0)].setOtherText(selectedColor);
                                 
                                 // Changing a type 8 lens turns it into a type 9. Its outline is
                                 // added and its body removed, and it is realigned in the container
