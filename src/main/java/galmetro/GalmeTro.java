@@ -32556,7 +32556,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             // never offered one of them. The codes are R, O, Y, G, B, A for brown, P and Z for
             // pink. If all eight are free, nothing is offered and the method does nothing.
             for (int i = 0; i < previousFreeLabels.length; i++) {
-                switch (previousFreeLabels[i]) {
+                switch (previousFreeLabels[i].toUpperCase()) {
                     case "R":
                         redFound = true;
                         break;
