@@ -2910,6 +2910,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: UI power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose contents you want to put in a Dome.");
 				power = "universalIntroduction";
@@ -2923,6 +2925,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: UE power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose Dome you want to eliminate.");
 				power = "universalElimination";
@@ -2936,6 +2940,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: EI power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose contents you want to put in a Bowl.");
 				power = "existentialIntroduction";
@@ -2949,6 +2955,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: EE power selected.");
 				removeFocus();
+				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card whose contents you want to remove from a Bowl.");
 				power = "existentialElimination";
@@ -2962,8 +2970,8 @@ public class GalmeTro extends Application {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: IE power selected.");
 				removeFocus();
-				// Only focus[1] is reset for this power; focus[2] is left as it was.
 				focus[1] = -1;
+				focus[2] = -2;
 				scene.setCursor(Cursor.HAND);
 				setUpPowerAlert(stage,"Select the Card with the Coin and the Card whose Lenses you want to flip.");
 				power = "identityElimination";
@@ -29696,6 +29704,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 
                 // Apply the inference rule to get the cards to use
                 cardsToUse = handleInferenceRulePower(index, -1, -1, "Universal Intro", stage);
+                if (cardsToUse[3] == -1) return;
 
                 // Paste a copy and embed it into chamber 1 of the card chosen by the inference rule
                 copyGeneral(index, stage);
@@ -30450,51 +30459,49 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     if (red.isSelected()) {
                         pieces[newDomeID].setLetter("r");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            // Math.round turns both encodings back into a piece index, so a lens
-                            // bound through its other text still has its letter changed.
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("r");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("r"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("r");
                         }
                     }
                     else if (orange.isSelected()) {
                         pieces[newDomeID].setLetter("o");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("o");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("o"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("o");
                         }
                     }
                     else if (yellow.isSelected()) {
                         pieces[newDomeID].setLetter("y");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("y");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("y"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("y");
                         }
                     }
                     else if (green.isSelected()) {
                         pieces[newDomeID].setLetter("g");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("g");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("g"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("g");
                         }
                     }
                     else if (blue.isSelected()) {
                         pieces[newDomeID].setLetter("b");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("b");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("b"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("b");
                         }
                     }
                     else if (brown.isSelected()) {
                         pieces[newDomeID].setLetter("a");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("a");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("a"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("a");
                         }
                     }
                     else if (purple.isSelected()) {
                         pieces[newDomeID].setLetter("p");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("p");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("p"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("p");
                         }
                     }
                     else if (pink.isSelected()) {
                         pieces[newDomeID].setLetter("z");
                         for (int i = 0; i < lensesNewlyBound.length; i++) {
-                            pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("z");
+                            if (lensesNewlyBound[i] == Math.round(lensesNewlyBound[i])) pieces[(int) Math.round(lensesNewlyBound[i])].setLetter("z"); else pieces[(int) Math.round(lensesNewlyBound[i])].setOtherText("z");
                         }
                     }
                     // The box is hidden and both its anchor and body are taken off the group only
@@ -31277,7 +31284,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         // unchanged, apart from regroupSpecial.
                         if (radioButtons.getSelectedToggle() != null) {
                             if (change.isSelected()) {
-                                pieces[(int) Math.round(lensesBeingBound0)].setLetter(selectedColor);
+                                if (lensesBeingBound0 == Math.round(lensesBeingBound0)) pieces[(int) Math.round(lensesBeingBound0)].setLetter(selectedColor); else pieces[(int) Math.round(lensesBeingBound0)].setOtherText(selectedColor);
                                 
                                 // Changing a type 8 lens turns it into a type 9. Its outline is
                                 // added and its body removed, and it is realigned in the container
@@ -31592,6 +31599,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                     
                     // Run the inference rule.
                     int[] cardsToUse = handleInferenceRulePower(index, -1, -1, "Existential Intro", stage);
+                    if (cardsToUse[3] == -1) return;
                     // copyGeneral runs before setUpPastedPieces, which returns the index of the
                     // new piece in pieces.
                     copyGeneral(index, stage);
@@ -32138,6 +32146,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         // cardsToUse[3] is the position in cards of the new card that receives the
                         // copied piece.
                         int[] cardsToUse = handleInferenceRulePower(index, -1, -1, "Universal Elim", stage);
+                        if (cardsToUse[3] == -1) return;
                         //copy universally quantified piece to new card
                         copyGeneral(index, stage);
                         int newPiece = setUpPastedPieces(stage, visual);
@@ -32547,7 +32556,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
             // never offered one of them. The codes are R, O, Y, G, B, A for brown, P and Z for
             // pink. If all eight are free, nothing is offered and the method does nothing.
             for (int i = 0; i < previousFreeLabels.length; i++) {
-                switch (previousFreeLabels[i]) {
+                switch (previousFreeLabels[i].toUpperCase()) {
                     case "R":
                         redFound = true;
                         break;
@@ -32645,6 +32654,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                             // Element 3 of the result indexes cards, and that entry is the piece
                             // id of the card that receives the pasted copy.
                             int[] cardsToUse = handleInferenceRulePower(index, -1, -1, "Existential Elim", stage);
+                            if (cardsToUse[3] == -1) return;
                             copyGeneral(index, stage);
                             int newPiece = setUpPastedPieces(stage, visual);
                             embed(cards[cardsToUse[3]], 1, newPiece, visual);
@@ -34531,6 +34541,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         
                         //inference rule power happens here
                         int[] cardsToUse = handleInferenceRulePower(firstCard, secondCard, -1 , "Identity Elim", stage);
+                        if (cardsToUse[3] == -1) return;
                         
                         //take a copy of the other piece
                         copyGeneral(otherID, stage);
