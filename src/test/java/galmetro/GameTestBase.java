@@ -94,6 +94,29 @@ abstract class GameTestBase {
         return ((javafx.scene.Scene) get("scene")).getRoot();
     }
 
+    int letter(String l) throws Exception {
+        int i = (Integer) call("createNewPiece", 1, stage);
+        piece(i).setLetter(l);
+        return i;
+    }
+
+    int pair(int type, int left, int right) throws Exception {
+        int p = (Integer) call("createNewPiece", type, stage);
+        call("embed", p, 1, left, true);
+        call("embed", p, 2, right, true);
+        return p;
+    }
+
+    /** A new card holding content, with its Lines and Rule boxes filled in as a player types them. */
+    int card(int content, String lines, String rule) throws Exception {
+        call("newCard", stage);
+        int c = (Integer) get("pieceCounter") - 1;
+        call("embed", c, 1, content, true);
+        piece(c).getLines().setText(lines);
+        piece(c).getRule().setText(rule);
+        return c;
+    }
+
     Piece piece(int index) throws Exception {
         return ((Piece[]) get("pieces"))[index];
     }

@@ -22,26 +22,6 @@ import org.junit.jupiter.api.Test;
 
 class PowersTest extends GameTestBase {
 
-    int letter(String l) throws Exception {
-        int i = (Integer) call("createNewPiece", 1, stage);
-        piece(i).setLetter(l);
-        return i;
-    }
-
-    int pair(int type, int left, int right) throws Exception {
-        int p = (Integer) call("createNewPiece", type, stage);
-        call("embed", p, 1, left, true);
-        call("embed", p, 2, right, true);
-        return p;
-    }
-
-    int card(int content) throws Exception {
-        call("newCard", stage);
-        int c = (Integer) get("pieceCounter") - 1;
-        call("embed", c, 1, content, true);
-        return c;
-    }
-
     /** Opens g001 (given R & B) as a player of the given level. */
     void open(int level) throws Exception {
         start(true);
@@ -142,7 +122,7 @@ class PowersTest extends GameTestBase {
     @Test
     void anEquivalenceRuleRewritesACopyOfTheCard() throws Exception {
         open(6);
-        int given = fx(() -> card(pair(2, letter("A"), pair(3, letter("B"), letter("C")))));
+        int given = fx(() -> card(pair(2, letter("A"), pair(3, letter("B"), letter("C"))), "", ""));
         choose("Distribution");
         pick(given);
         int result = lastCard();
@@ -154,8 +134,8 @@ class PowersTest extends GameTestBase {
     @Test
     void anInferenceRuleFillsANewCardFromTheClickedPieces() throws Exception {
         open(4);
-        int hook = fx(() -> card(pair(4, letter("R"), letter("G"))));
-        int notG = fx(() -> { int g = letter("G"); piece(g).setNumClubs(1); return card(g); });
+        int hook = fx(() -> card(pair(4, letter("R"), letter("G")), "", ""));
+        int notG = fx(() -> { int g = letter("G"); piece(g).setNumClubs(1); return card(g, "", ""); });
         choose("Modus Tollens");
         pick(hook);
         pick(piece(notG).getContent1ID());
@@ -200,8 +180,8 @@ class PowersTest extends GameTestBase {
     @Test
     void aPieceDroppedOnAPyramidsAtticMakesTheModusPonensCard() throws Exception {
         open(3);
-        int hook = fx(() -> card(pair(4, letter("A"), letter("B"))));
-        int a = fx(() -> card(letter("A")));
+        int hook = fx(() -> card(pair(4, letter("A"), letter("B")), "", ""));
+        int a = fx(() -> card(letter("A"), "", ""));
         Bounds attic = fx(() -> {
             Node n = piece(piece(hook).getContent1ID()).getChamber1Outline();
             return n.localToScene(n.getBoundsInLocal());

@@ -56,15 +56,6 @@ class QuantifierPowersTest extends GameTestBase {
         return c;
     }
 
-    int card(int content, String lines, String rule) throws Exception {
-        call("newCard", stage);
-        int c = (Integer) get("pieceCounter") - 1;
-        call("embed", c, 1, content, true);
-        piece(c).getLines().setText(lines);
-        piece(c).getRule().setText(rule);
-        return c;
-    }
-
     /** A piece as type and colour letters, e.g. 5R(1F(9R)) for a red dome over F with a red square lens. */
     String shape(int i) throws Exception {
         Piece p = piece(i);
