@@ -25940,7 +25940,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
         if (debug) {
             System.out.println("calculateParScore: Begin.");
         }
-        // Adds to the current parScore instead of replacing it. For example, prz3w1d7w4n4L1czb4 5 with
+        // Adds to the current parScore instead of replacing it. For example, a par of 5 with
         // 3 cards adds 20*2+20 = 60, exactly 5 cards adds 20, and more than 5 cards add nothing.
         if (cards.length <= prz3w1d7w4n4L1czb4) {
             parScore = parScore + 20 * (prz3w1d7w4n4L1czb4 - cards.length)+20;

@@ -83,17 +83,23 @@ class BoardAndListTest extends GameTestBase {
         });
     }
 
+    /** Opens g001 and drops a parcel from its bin on a new card; returns the card. */
+    int newCardWithDroppedParcel() throws Exception {
+        start(true);
+        openGame("g001");
+        newCard();
+        int card = lastCard();
+        drag(piece(bin("packageBinNum")).getChamber1Outline(), piece(card).getChamber1Outline());
+        return card;
+    }
+
     void press(String button) throws Exception {
         fx(() -> { ((Button) get(button)).fire(); return null; });
     }
 
     @Test
     void j4BuildsCardsFromBinsKeysAndClipboard() throws Exception {
-        start(true);
-        openGame("g001");
-        newCard();
-        int card = lastCard();
-        drag(piece(bin("packageBinNum")).getChamber1Outline(), piece(card).getChamber1Outline());
+        int card = newCardWithDroppedParcel();
         int parcel = piece(card).getContent1ID();
         assertEquals(2, piece(parcel).getType());
         drag(piece(bin("characterBinNum")).getBody(), piece(parcel).getChamber1Outline());
@@ -279,11 +285,7 @@ class BoardAndListTest extends GameTestBase {
 
     @Test
     void aBinPieceDroppedOnAFullChamberGoesBackToItsBin() throws Exception {
-        start(true);
-        openGame("g001");
-        newCard();
-        int card = lastCard();
-        drag(piece(bin("packageBinNum")).getChamber1Outline(), piece(card).getChamber1Outline());
+        int card = newCardWithDroppedParcel();
         int parcel = piece(card).getContent1ID();
         int before = ((Piece[]) get("pieces")).length;
         int pyramid = bin("pyramidBinNum");
@@ -298,11 +300,7 @@ class BoardAndListTest extends GameTestBase {
 
     @Test
     void droppingInTheTrashDeletesThePieceWithItsContentsAndLenses() throws Exception {
-        start(true);
-        openGame("g001");
-        newCard();
-        int card = lastCard();
-        drag(piece(bin("packageBinNum")).getChamber1Outline(), piece(card).getChamber1Outline());
+        int card = newCardWithDroppedParcel();
         int parcel = piece(card).getContent1ID();
         drag(piece(bin("characterBinNum")).getBody(), piece(parcel).getChamber1Outline());
         int character = piece(parcel).getContent1ID();
