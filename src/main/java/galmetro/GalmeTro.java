@@ -1260,12 +1260,20 @@ public class GalmeTro extends Application {
         if(debug){System.out.println("setUpScene: Begin.");}
 
         // This call only serves to throw when no scene exists yet. In that case a new 1000 by 500
-        // scene is built on group, and otherwise the existing scene gets the handlers.
+        // scene is built on group and gets the handlers. An existing scene has them already, so
+        // only its scroll bars are set up again.
+        boolean sceneBuilt = true;
         try{
             scene.getRoot();
         }
         catch(NullPointerException ex){
             scene = new Scene(group, 1_000, 500);
+            sceneBuilt = false;
+        }
+        if(sceneBuilt){
+            setUpScrollBars();
+            if(debug){System.out.println("setUpScene: End.");}
+            return;
         }
 
         //Runs when user presses left mouse button
@@ -2292,7 +2300,7 @@ public class GalmeTro extends Application {
 		previousGame.setOnAction(new EventHandler<ActionEvent>() {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: Next Game selected");
-				openNextGameFile(stage, true);
+				handleClose(stage, 3, true);
 				if(debug) System.out.println("setUpMenu: Next Game selected done");
 			}
 		});
@@ -2301,7 +2309,7 @@ public class GalmeTro extends Application {
 		nextGame.setOnAction(new EventHandler<ActionEvent>() {
 			public void handle(ActionEvent event) {
 				if(debug) System.out.println("setUpMenu: Next Game selected");
-				openNextGameFile(stage, false);
+				handleClose(stage, 3, false);
 				if(debug) System.out.println("setUpMenu: Next Game selected done");
 			}
 		});
@@ -18266,7 +18274,6 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                 pieces[pieceCounter].setPadding2(padding2);
                                 
                                 pieces[pieceCounter].setLetterMode(letterMode);
-                                setUpDragAndDrop(pieceCounter, stage);
                                 
 // CONSTRUCT TITLE AND SET FIELDS FOR PIECE.
                                 gameNumber = gameNumber.replace("-" + odtw4rz4cz1m13.replace(" ", "") + ".cbl", "");
@@ -18385,6 +18392,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                                         break;
                                 }
                                 pieces[pieceCounter].setSixthText(gameNumber);
+                                setUpDragAndDrop(pieceCounter, stage);
 
 // DRAW PIECE AND ADD ITS PARTS TO THE DESKTOP.
                                 pieces[pieceCounter].draw();

@@ -156,8 +156,10 @@ class BoardAndListTest extends GameTestBase {
         start(true);
         openGame("g001");
         menu("File", "Next Game");
+        press("btnAlert2");
         assertTrue(screenText().contains("Par: 3"), "g002 is open");
         menu("File", "Previous Game");
+        press("btnAlert2");
         assertTrue(screenText().contains("Par: 4"), "g001 is open");
         key(stageScene(), KeyCode.S, null, true);
         fx(() -> call("handleClose", stage, 3, false));
@@ -333,12 +335,53 @@ class BoardAndListTest extends GameTestBase {
         assertTrue(screenText().contains("1 Cards  (Par 4)"), "No Save leaves the game as it was");
         openGame("g001");
         newCard();
-        fx(() -> call("handleClose", stage, 3, false));
+        menu("File", "Next Game");
         press("btnAlert0");
         assertTrue(screenText().contains("Par: 3"), "Save, then on to the next game");
         menu("File", "Return to Full Games List");
         press("btnAlert2");
         assertTrue(screenText().contains("2 Cards  (Par 4)"), screenText());
+    }
+
+    @Test
+    void aDoubleClickOnAGameIconsFourthLineOpensTheGame() throws Exception {
+        start(true);
+        Node line = icon("g001").getFourthText();
+        click(line, 1, false);
+        click(line, 2, false);
+        assertTrue(screenText().contains("Par: 4"), screenText());
+    }
+
+    @Test
+    void previousGameAfterAnEditAsksAndCancelKeepsTheBoard() throws Exception {
+        start(true);
+        openGame("g002");
+        newCard();
+        int count = cards().length;
+        menu("File", "Previous Game");
+        assertTrue(screenText().contains("Save Changes?"));
+        press("btnAlert1");
+        assertTrue(screenText().contains("Par: 3") && !screenText().contains("Save Changes?"));
+        assertEquals(count, cards().length);
+    }
+
+    double upArrowStep() throws Exception {
+        int given = piece(cards()[0]).getContent1ID();
+        double width = piece(given).getPieceWidth();
+        click(piece(given).getChamber1Outline(), 1, false);
+        key(stageScene(), KeyCode.UP, null, false);
+        return piece(given).getPieceWidth() - width;
+    }
+
+    @Test
+    void oneKeyPressActsOnceAfterLeavingAndReopeningAGame() throws Exception {
+        start(true);
+        openGame("g001");
+        double step = upArrowStep();
+        menu("File", "Return to Full Games List");
+        press("btnAlert2");
+        openGame("g001");
+        assertEquals(step, upArrowStep(), 0.001);
     }
 
     @Test

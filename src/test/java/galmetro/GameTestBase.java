@@ -183,16 +183,22 @@ abstract class GameTestBase {
         });
     }
 
-    /** Double-clicks the list's icon of the game whose file name starts with the given number. */
-    void openGame(String number) throws Exception {
+    /** The list's icon of the game whose file name starts with the given number. */
+    Piece icon(String number) throws Exception {
         Piece[] pieces = (Piece[]) get("pieces");
         File[] files = (File[]) get("gameFiles");
         for (Piece p : pieces) {
             if (p != null && p.getType() == 26 && files[p.getCardNumber() - 1].getName().startsWith(number)) {
-                click(p.getChamber1Outline(), 2, false);
-                return;
+                return p;
             }
         }
         throw new AssertionError("game " + number + " is not listed");
+    }
+
+    /** Double-clicks the icon as a mouse does: a click with count 1, then one with count 2. */
+    void openGame(String number) throws Exception {
+        Node edge = icon(number).getChamber1Outline();
+        click(edge, 1, false);
+        click(edge, 2, false);
     }
 }
