@@ -359,9 +359,13 @@ public class GalmeTro extends Application {
         gatherMatchStudentFiles(stage, numValues);
     }
     private void gatherMatchComparisonFiles(Stage stage) {
-        // Only the access history is cleared here. gameNumbers and comparisonPieces keep growing
-        // by one entry per file across calls, and their indexes stay paired.
+        // Each run starts afresh: an earlier run's histories, game numbers and comparison pieces
+        // are dropped. gameNumbers and comparisonPieces then grow by one entry per file, and
+        // their indexes stay paired.
         comparisonFilesAccessHistory = new String[0];
+        studentFileAccessHistories = null;
+        gameNumbers = null;
+        comparisonPieces = null;
         FileChooser fileChooser = new FileChooser();
         fileChooser.setTitle("Choose the Comparison Files");
         if (gameFilePath != null) {
@@ -517,9 +521,10 @@ public class GalmeTro extends Application {
             );
             List<File> fileList = fileChooser.showOpenMultipleDialog(stage);
             // Layout is [student][slot][value]. Slot 0 holds only the name in [0]; slots 1 and up
-            // hold one game each with numValues fields. Row 0 is never named, because equals(null)
-            // is false, so real students start at row 1, which is why both reports skip row 0.
-            String[][][] studentNamesList = new String[1][gameNumbers.length][numValues];
+            // hold one game each with numValues fields, so rows start one slot wider than the
+            // number of comparison games. Row 0 is never named, because equals(null) is false, so
+            // real students start at row 1, which is why both reports skip row 0.
+            String[][][] studentNamesList = new String[1][gameNumbers.length + 1][numValues];
             for (File currentFile : fileList) {
                 openGameFile(stage, currentFile, true);
                 String[][] temp;
@@ -575,7 +580,8 @@ public class GalmeTro extends Application {
                 }
                 // When the search reaches the last slot, every student is widened by one slot, so
                 // all rows keep the same width and one empty slot stays at the end. With 3 game
-                // numbers, the second game lands in slot 2 and widens the rows to 4.
+                // numbers the rows start 4 wide, so the third game lands in slot 3 and widens
+                // them to 5.
                 if (gameIndex == studentNamesList[0].length - 1) {
                     String[][][] tempNamesList = new String[studentNamesList.length][studentNamesList[0].length + 1][studentNamesList[0][0].length];
                     for (int i = 0; i < studentNamesList.length; i++) {
@@ -2369,6 +2375,7 @@ public class GalmeTro extends Application {
 							if(debug) System.out.println("setUpMenu: Save button pressed");
 							removeAlert();
 							saveGameFile(stage,false,false);
+							openSandbox(stage);
 							if(debug) System.out.println("setUpMenu: Save button pressed done.");
 						}
 					});
@@ -7486,8 +7493,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                             if (debug) System.out.println("setUpDragAndDrop: mouse pressed on chamber1Outline of " + index );
                             setMouseOffset(event, index);
                             giveFocus(index);
-                            // pop-up menus
-                            if (w3rsj4N4ucz7c1el && (event.getButton() == MouseButton.SECONDARY ||(event.getButton() == MouseButton.PRIMARY && (event.isControlDown() || event.isMetaDown())))) {
+                            // pop-up menus; none for Ctrl+Alt+Shift, which the double-click's command box takes
+                            if (w3rsj4N4ucz7c1el && !(event.isControlDown() && event.isAltDown() && event.isShiftDown()) && (event.getButton() == MouseButton.SECONDARY ||(event.getButton() == MouseButton.PRIMARY && (event.isControlDown() || event.isMetaDown())))) {
                                 generatePopUpMenu(stage, index, event);
                             }
                             if (debug) System.out.println("setUpDragAndDrop: mouse pressed on chamber1Outline of " + index + " done.");
@@ -7698,8 +7705,8 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                         @Override
                         public void handle(MouseEvent event) {
                             if (debug) System.out.println("setUpDragAndDrop: mouse clicked on Goal Bin " + index + " click count = " + event.getClickCount());
-                            // pop-up menus
-                            if (w3rsj4N4ucz7c1el && (event.getButton() == MouseButton.SECONDARY ||(event.getButton() == MouseButton.PRIMARY && (event.isControlDown() || event.isMetaDown())))) {
+                            // pop-up menus; none for Ctrl+Alt+Shift, which the double-click's command box takes
+                            if (w3rsj4N4ucz7c1el && !(event.isControlDown() && event.isAltDown() && event.isShiftDown()) && (event.getButton() == MouseButton.SECONDARY ||(event.getButton() == MouseButton.PRIMARY && (event.isControlDown() || event.isMetaDown())))) {
                                 generatePopUpMenu(stage, index, event);
                             }
                             if (debug) System.out.println("setUpDragAndDrop: mouse clicked on Goal Bin " + index + " click count = " + event.getClickCount() + " done.");

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import javafx.collections.FXCollections;
 import javafx.event.Event;
 import javafx.scene.Group;
 import javafx.scene.Node;
@@ -19,14 +20,18 @@ import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.HBox;
 import javafx.scene.text.Text;
+import javafx.stage.FileChooser;
 import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
+import org.mockito.MockedConstruction;
+import org.mockito.Mockito;
 
 /**
  * The instructor tools, run with the instructor constant set on the new GalmeTro before start()
  * builds the screen. File choosers cannot open headless (Monocle throws
  * UnsupportedOperationException), so a menu item that opens one is checked to reach it, and the
- * work behind it is reached through the method it calls with the chosen file.
+ * work behind it is reached through the method it calls with the chosen file. Grading opens its
+ * choosers inside the work, so there each chooser is a Mockito stand-in that answers the files.
  */
 class InstructorTest extends GameTestBase {
 
@@ -43,10 +48,6 @@ class InstructorTest extends GameTestBase {
             game.start(stage);
             return null;
         });
-    }
-
-    static <T> T onFx(java.util.concurrent.Callable<T> work) throws Exception {
-        return javafx.application.Platform.isFxApplicationThread() ? work.call() : fx(work);
     }
 
     File file(String name) {
@@ -95,7 +96,7 @@ class InstructorTest extends GameTestBase {
     /** The first node of the type under root whose text (or prompt text) is the given one. */
     @SuppressWarnings("unchecked")
     <T extends Node> T find(Parent root, Class<T> type, String text) throws Exception {
-        return onFx(() -> {
+        return fx(() -> {
             List<Node> todo = new ArrayList<>(List.of(root));
             while (!todo.isEmpty()) {
                 Node n = todo.remove(0);
@@ -135,10 +136,11 @@ class InstructorTest extends GameTestBase {
         });
     }
 
-    /** Ctrl+Alt+Shift double-clicks the piece; the pop-up menu the press opens is left, as a click does. */
+    /** Ctrl+Alt+Shift double-clicks the piece as a mouse does; no pop-up menu may take the second click. */
     TextField commandBox(int index) throws Exception {
+        mouse(piece(index).getChamber1Outline(), MouseButton.PRIMARY, 1, true);
+        assertFalse(((ContextMenu) get("popUpMenu")).isShowing(), "a pop-up would take the second click");
         mouse(piece(index).getChamber1Outline(), MouseButton.PRIMARY, 2, true);
-        fx(() -> { ((ContextMenu) get("popUpMenu")).hide(); return null; });
         return entryBox();
     }
 
@@ -269,32 +271,41 @@ class InstructorTest extends GameTestBase {
         assertEquals(List.of("Generate New Character File(s)...", "Calculate Match Scores...",
                 "Calculate Student Levels...", "Read Student Levels..."), menuItems("Players"));
         reachesChooser("Players", "Read Student Levels...");
-        for (String[] student : new String[][] {{"Ann Lee", "g001"}, {"Bo Li", "g002"}}) {
-            menu("Players", "Generate New Character File(s)...");
-            fx(() -> { find(TextField.class, "Student Name?").setText(student[0]); return null; });
-            fire(find(Button.class, "Generate"));
-            assertTrue(file("myCharacter-" + student[0].replace(" ", "") + ".chr").exists());
-            open(student[1] + "-FreshCopy.cbl");
-            run("saveGameFile", stage, false, false);
-        }
+        studentGame("Ann Lee", "g001");
+        studentGame("Bo Li", "g002");
         byte[] before = Files.readAllBytes(file("g002-BoLi.cbl").toPath());
-        StringBuilder report = gradeAgainst("g001-FreshCopy.cbl", "g002-BoLi.cbl");
-        assertTrue(report.toString().contains("WRONG GAME!!!g002-BoLi.cbl"), report.toString());
+        String report = grade("Calculate Match Scores...", "g001-FreshCopy.cbl", "g001-AnnLee.cbl", "g002-BoLi.cbl");
+        assertTrue(report.contains("WRONG GAME!!!g002-BoLi.cbl") && report.contains("AnnLee\tg001\t"), report);
         assertArrayEquals(before, Files.readAllBytes(file("g002-BoLi.cbl").toPath()), "graded file rewritten");
         assertTrue(file("g002-FreshCopy.cbl").exists());
     }
 
-    /** What Calculate Match Scores does with the chosen comparison file and student files. */
-    StringBuilder gradeAgainst(String comparison, String... students) throws Exception {
-        open(comparison);
-        set("gameNumbers", new String[] {comparison.substring(0, comparison.indexOf('-'))});
-        set("comparisonPieces", new Piece[][] {(Piece[]) get("pieces")});
-        StringBuilder report = new StringBuilder();
-        for (String student : students) {
-            open(student);
-            run("compareMatchComparisonStudentFiles", student, student.substring(0, student.indexOf('-')), report);
-        }
-        return report;
+    /** A character file for the student, and his saved copy of the game. */
+    void studentGame(String name, String game) throws Exception {
+        menu("Players", "Generate New Character File(s)...");
+        fx(() -> { find(TextField.class, "Student Name?").setText(name); return null; });
+        fire(find(Button.class, "Generate"));
+        assertTrue(file("myCharacter-" + name.replace(" ", "") + ".chr").exists());
+        open(game + "-FreshCopy.cbl");
+        run("saveGameFile", stage, false, false);
+    }
+
+    /** Chooses Players > item; its two choosers answer the comparison file, then the students' files. */
+    String grade(String item, String comparison, String... students) throws Exception {
+        for (File old : dir.toFile().listFiles((d, n) -> n.startsWith("GRADES-"))) old.delete();
+        List<List<File>> answers = List.of(List.of(file(comparison)), Arrays.stream(students).map(this::file).toList());
+        fx(() -> {
+            try (MockedConstruction<FileChooser> choosers = Mockito.mockConstruction(FileChooser.class, (chooser, context) -> {
+                Mockito.when(chooser.getExtensionFilters()).thenReturn(FXCollections.observableArrayList());
+                Mockito.when(chooser.showOpenMultipleDialog(Mockito.any())).thenReturn(answers.get(context.getCount() - 1));
+            })) {
+                menu("Players", item);
+            }
+            return null;
+        });
+        File[] grades = dir.toFile().listFiles((d, n) -> n.startsWith("GRADES-"));
+        assertEquals(1, grades.length);
+        return Files.readString(grades[0].toPath());
     }
 
     @Test
@@ -336,6 +347,30 @@ class InstructorTest extends GameTestBase {
     }
 
     // ---- the branches they rest on ----
+
+    @Test
+    void sandboxPromptsSaveSavesThenOpensTheSandbox() throws Exception {
+        startInstructor();
+        openGame("g001");
+        run("newCard", stage);
+        menu("File", "Open Sandbox");
+        fire(get("btnAlert0")); // Save
+        assertTrue((Boolean) get("sandbox"));
+        assertTrue(screenText().contains("Rand.Card"));
+        menu("File", "Refresh Games List (All Games)");
+        fire(get("btnAlert2")); // No Save
+        assertTrue(screenText().contains("2 Cards  (Par 4)"), screenText());
+    }
+
+    @Test
+    void aSecondGradingRunDoesNotMatchTheFirstRunsStudents() throws Exception {
+        startInstructor();
+        studentGame("Ann Lee", "g001");
+        for (int save = 0; save < 3; save++) run("saveGameFile", stage, false, false); // her later saves
+        grade("Calculate Match Scores...", "g001-FreshCopy.cbl", "g001-AnnLee.cbl");
+        String report = grade("Calculate Student Levels...", "g001-FreshCopy.cbl", "g001-AnnLee.cbl");
+        assertTrue(report.contains("AnnLee\tLevel:") && !report.contains("DUPLICATE"), report);
+    }
 
     @Test
     void designersOwnFreshCopyStaysWhenSheOpensItInTheStudentBuild() throws Exception {
