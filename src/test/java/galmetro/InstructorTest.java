@@ -356,7 +356,7 @@ class InstructorTest extends GameTestBase {
         menu("File", "Open Sandbox");
         fire(get("btnAlert0")); // Save
         assertTrue((Boolean) get("sandbox"));
-        assertTrue(screenText().contains("Rand.Card"));
+        assertNotNull(find(Button.class, "Rand.Card"));
         menu("File", "Refresh Games List (All Games)");
         fire(get("btnAlert2")); // No Save
         assertTrue(screenText().contains("2 Cards  (Par 4)"), screenText());
