@@ -4912,7 +4912,8 @@ public void drawCharacter () {
      * Rebuilds every shape from the current width, club count and activation flags, so it can be
      * called again after any of them change. The chamber1 bounds are set first because the
      * chamber1 outline and background polygons read them, and chamber2's top corners reuse
-     * chamber1Left and chamber1Right.
+     * chamber1Left and chamber1Right. The chamber2 bounds are set before the chamber1 background
+     * too, because perspectives 1 and 2 place that background from them.
      */
     public void drawPyramid() {
 
@@ -4922,6 +4923,10 @@ public void drawCharacter () {
         setChamber1Bottom();
         setChamber1CenterX();
         setBackgroundVariables();
+        setChamber2Left();
+        setChamber2Right();
+        setChamber2Top();
+        setChamber2Bottom();
         setChamber1Background();
 
         // draws the chamber1 outline
