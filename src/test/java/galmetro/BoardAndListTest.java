@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import javafx.event.Event;
 import javafx.event.EventType;
 import javafx.geometry.Bounds;
@@ -319,6 +321,20 @@ class BoardAndListTest extends GameTestBase {
         assertTrue(piece(parcel).getDeleted() && piece(character).getDeleted());
         assertFalse(shown(piece(parcel).getChamber1Outline()) || shown(piece(character).getBody()));
         assertEquals(-1, piece(card).getContent1ID());
+    }
+
+    @Test
+    void pyramidsInAParcelKeepTheirBackgroundsInPlaceWhenTheCardIsDragged() throws Exception {
+        int card = newCardWithDroppedParcel();
+        int parcel = piece(card).getContent1ID();
+        drag(piece(bin("pyramidBinNum")).getChamber1Outline(), piece(parcel).getChamber1Outline());
+        drag(piece(bin("pyramidBinNum")).getChamber1Outline(), piece(parcel).getChamber2Outline());
+        drag(piece(card).getChamber1Outline(), 600, 500);
+        for (Piece pyramid : new Piece[] {piece(piece(parcel).getContent1ID()), piece(piece(parcel).getContent2ID())}) {
+            List<Double> drawn = new ArrayList<>(pyramid.getChamber1BackgroundBackSide().getPoints());
+            fx(() -> { pyramid.draw(); return null; });
+            assertEquals(pyramid.getChamber1BackgroundBackSide().getPoints(), drawn, "perspective " + pyramid.getLocationPerspective());
+        }
     }
 
     @Test
