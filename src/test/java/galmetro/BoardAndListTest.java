@@ -25,7 +25,7 @@ import javafx.scene.input.ScrollEvent;
 import javafx.scene.layout.Pane;
 import org.junit.jupiter.api.Test;
 
-/** Board, list, options, character and debug jobs (J4, J10 to J14) and the branches they rest on. */
+/** Board, list, options, character and debug jobs and the branches they rest on. */
 class BoardAndListTest extends GameTestBase {
 
     int bin(String name) throws Exception {
@@ -100,7 +100,7 @@ class BoardAndListTest extends GameTestBase {
     }
 
     @Test
-    void j4BuildsCardsFromBinsKeysAndClipboard() throws Exception {
+    void buildsCardsFromBinsKeysAndClipboard() throws Exception {
         int card = newCardWithDroppedParcel();
         int parcel = piece(card).getContent1ID();
         assertEquals(2, piece(parcel).getType());
@@ -154,7 +154,7 @@ class BoardAndListTest extends GameTestBase {
     }
 
     @Test
-    void j10PreviousNextListsAndTheSuccessAlertsNextGame() throws Exception {
+    void previousNextListsAndTheSuccessAlertsNextGame() throws Exception {
         start(true);
         openGame("g001");
         menu("File", "Next Game");
@@ -175,7 +175,7 @@ class BoardAndListTest extends GameTestBase {
     }
 
     @Test
-    void j11OptionsSetZoomModesGoalSizeAndDisplay() throws Exception {
+    void optionsSetZoomModesGoalSizeAndDisplay() throws Exception {
         start(true);
         openGame("g001");
         int given = piece(cards()[0]).getContent1ID();
@@ -217,7 +217,7 @@ class BoardAndListTest extends GameTestBase {
     }
 
     @Test
-    void j12ZoomWithKeysWheelAndDoubleClick() throws Exception {
+    void zoomWithKeysWheelAndDoubleClick() throws Exception {
         start(true);
         openGame("g001");
         int given = piece(cards()[0]).getContent1ID();
@@ -249,7 +249,7 @@ class BoardAndListTest extends GameTestBase {
     }
 
     @Test
-    void j13CharacterStatsUpdateDisplayAndPrintOut() throws Exception {
+    void characterStatsUpdateDisplayAndPrintOut() throws Exception {
         start(true);
         openGame("g001");
         set("c4lk0w1tyWyn1k", 40);
@@ -267,7 +267,7 @@ class BoardAndListTest extends GameTestBase {
     }
 
     @Test
-    void j14DebugWritesAnEncodedFile() throws Exception {
+    void debugWritesAnEncodedFile() throws Exception {
         start(true);
         PrintStream out = System.out, err = System.err;
         try {

@@ -161,10 +161,10 @@ class InstructorTest extends GameTestBase {
         });
     }
 
-    // ---- T1-T6, each from the program's start with the constant on ----
+    // ---- the jobs, each from the program's start with the constant on ----
 
     @Test
-    void t1FileMenuOpensAndConvertsFiles() throws Exception {
+    void fileMenuOpensAndConvertsFiles() throws Exception {
         startInstructor();
         assertTrue(menuItems("File").containsAll(List.of("Open...", "Convert File (Binary to Plain Text)...",
                 "Convert File (Plain Text to Binary)...", "Generate New Game...", "Convert Old Game Files...")));
@@ -187,7 +187,7 @@ class InstructorTest extends GameTestBase {
     }
 
     @Test
-    void t2SaveAsSetsLevelPowersEncodingThenFreshCopyOrPlayersCopy() throws Exception {
+    void saveAsSetsLevelPowersEncodingThenFreshCopyOrPlayersCopy() throws Exception {
         startInstructor();
         open("g001-FreshCopy.cbl");
         fire(get("btnNewCard"));
@@ -214,7 +214,7 @@ class InstructorTest extends GameTestBase {
     }
 
     @Test
-    void t3SandboxAsksToSaveThenGivesRandomCardsRuleAndNumber() throws Exception {
+    void sandboxAsksToSaveThenGivesRandomCardsRuleAndNumber() throws Exception {
         startInstructor();
         openGame("g001");
         menu("File", "Open Sandbox");
@@ -246,7 +246,7 @@ class InstructorTest extends GameTestBase {
     }
 
     @Test
-    void t4GeneratorBoxOpensWithPowersItCanDrawFrom() throws Exception {
+    void generatorBoxOpensWithPowersItCanDrawFrom() throws Exception {
         startInstructor();
         menu("File", "Generate New Game...");
         String[] all = (String[]) run("availablePowers", 10);
@@ -266,7 +266,7 @@ class InstructorTest extends GameTestBase {
     }
 
     @Test
-    void t5PlayersMenuMakesCharacterFilesAndGradesWithoutRewriting() throws Exception {
+    void playersMenuMakesCharacterFilesAndGradesWithoutRewriting() throws Exception {
         startInstructor();
         assertEquals(List.of("Generate New Character File(s)...", "Calculate Match Scores...",
                 "Calculate Student Levels...", "Read Student Levels..."), menuItems("Players"));
@@ -309,7 +309,7 @@ class InstructorTest extends GameTestBase {
     }
 
     @Test
-    void t6CardAndGoalPopUpsAndCommandBoxes() throws Exception {
+    void cardAndGoalPopUpsAndCommandBoxes() throws Exception {
         startInstructor();
         openGame("g002");
         int card = cards()[0], goal = (Integer) get("goalBinNum");
