@@ -4100,7 +4100,7 @@ Calls: setUpCard, jiggleCards, regroupSpecial.
         
         // New cards are twice the standard piece width. The card number comes from
         // cardNumberCounter, which is separate from the piece index.
-        setUpCard(pieceCounter, cardNumberCounter, (double) (standardPieceWidth*2), stage);
+        setUpCard(pieceCounter, cardNumberCounter, standardPieceWidth*2, stage);
         cardNumberCounter++;
         
         // Make outline.
@@ -26589,7 +26589,7 @@ Calls: placeCard, setUpDragAndDrop, bindPartsToWhole
                 }
                 return w7n1k4kt7w4c7jn7;
             } else {
-                int[] patternNeeded = new int[(int)numNeeded];
+                int[] patternNeeded = new int[numNeeded];
 
                 for (int i = 0; i < numNeeded; i++){
                     patternNeeded[i] = 0;
