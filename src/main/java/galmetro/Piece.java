@@ -5044,11 +5044,7 @@ public void drawCharacter () {
 
 
 
-        // chamber2 dimensions and background variables
-        setChamber2Left();
-        setChamber2Right();
-        setChamber2Top();
-        setChamber2Bottom();
+        // chamber2 background variables; its dimensions were set before the chamber1 background
         setChamber2Background();
 
         // draws the chamber2 outline
